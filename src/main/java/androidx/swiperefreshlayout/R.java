@@ -1,0 +1,27 @@
+package androidx.swiperefreshlayout;
+
+public final class R {
+  private R() {
+  }
+
+  public static final class attr {
+    public static final int swipeRefreshLayoutProgressSpinnerBackgroundColor = 0x7f0402b1; //Color
+
+    private attr() {
+    }
+  }
+
+  public static final class styleable {
+    public static final int[] SwipeRefreshLayout = {0x7f0402b1};
+    /**
+     * The background color of swipe refresh progress view.
+     *
+     * @attr name app:swipeRefreshLayoutProgressSpinnerBackgroundColor
+     */
+    public static final int SwipeRefreshLayout_swipeRefreshLayoutProgressSpinnerBackgroundColor = 0;
+
+
+    private styleable() {
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package co.jp.selvanex.slash.http
+
+object ContentType {
+    const val JSON = "Content-Type: application/json"
+
+}

@@ -1,0 +1,110 @@
+package co.jp.selvanex.slash.ui.main.menu.advice
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.Observer
+import co.bribemex.my.library.ui.component.BaseActivity
+import co.bribemex.my.library.ui.component.BaseViewModel
+import co.bribemex.my.library.ui.component.SingleLiveEvent
+import co.jp.selvanex.slash.http.BaseResponseAPIObj
+import co.jp.selvanex.slash.model.Error
+import co.jp.selvanex.slash.ui.main.LikeRepository
+import java.lang.ref.WeakReference
+
+class AdviceViewModel(private val repository: AdviceRepository, private val repositoryLike: LikeRepository) : BaseViewModel() {
+    private var navigator: WeakReference<AdviceNavigator>? = null
+    private var mutableLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>? = null
+    private var mutableUnLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>? = null
+
+    val isShowLayoutNoData = ObservableBoolean(false)
+
+    private val mutableAdvice: SingleLiveEvent<BaseResponseAPIObj<AdviceListModel, Error>> by lazy {
+        SingleLiveEvent<BaseResponseAPIObj<AdviceListModel, Error>>()
+    }
+
+    /**
+     * Held weakly so this view model does not keep the screen alive; every callback is skipped
+     * before it is set or once it is cleared.
+     */
+    fun setNavigator(_navigator: AdviceNavigator) {
+        navigator = WeakReference(_navigator)
+    }
+
+    // When set, advice is loaded from the endpoint that needs no login
+    private var isSkipLogin: Boolean = false
+
+    fun isSkipLogin(): Boolean {
+        return isSkipLogin
+    }
+
+    fun setSkipLogin(isSkipLogin: Boolean) {
+        this.isSkipLogin = isSkipLogin
+    }
+
+    /**
+     * The dialog is shown only when isShowDialog is true, but every response hides it.
+     */
+    fun getAdvice(activity: BaseActivity<*, *>, keyword: String?, offset: Int, limit: Int, isShowDialog: Boolean = true) {
+        if (isShowDialog) {
+            navigator?.get()?.showDialog(true)
+        }
+        if (isSkipLogin) {
+            getDisposable().add(repository.getAdviceWithoutAuth(mutableAdvice, keyword, offset, limit))
+        } else {
+            getDisposable().add(repository.getAdvice(mutableAdvice, keyword, offset, limit))
+        }
+
+        // Each call adds another observer on the same event, tied to the activity's lifecycle.
+        mutableAdvice.observe(activity, Observer { obj ->
+            navigator?.get()?.showDialog(false)
+            // A missing or non-success code goes to the error callback; a success with null data
+            // calls neither callback.
+            if (obj.httpCode == null || obj.httpCode != getHTTP_CODE_SUCCESS()) {
+                navigator?.get()?.getAdviceError(obj.error!!, obj.httpCode!!)
+            } else obj.data?.let {
+                navigator?.get()?.getAdvicesSuccess(it)
+            }
+        })
+    }
+
+    /**
+     * Created on first use and reused by every later like request.
+     */
+    private fun getMuTableLike(): SingleLiveEvent<BaseResponseAPIObj<Any, Error>> {
+        if (mutableLike == null) {
+            mutableLike = SingleLiveEvent()
+        }
+        return mutableLike!!
+    }
+
+    fun postLike(activity: BaseActivity<*, *>, id: Int) {
+        navigator?.get()?.showDialog(true)
+        getDisposable().add(repositoryLike.postLike(getMuTableLike(), id, getTYPE_ADVICE()))
+
+        getMuTableLike().observe(activity, Observer { obj ->
+            navigator?.get()?.showDialog(false)
+            if (obj.httpCode == null || obj.httpCode != getHTTP_CODE_SUCCESS()) {
+                navigator?.get()?.postLikeError(obj.error!!, obj.httpCode!!)
+            } else navigator?.get()?.postLikeSuccess()
+        })
+    }
+
+    private fun getMuTableUnLike(): SingleLiveEvent<BaseResponseAPIObj<Any, Error>> {
+        if (mutableUnLike == null) {
+            mutableUnLike = SingleLiveEvent()
+        }
+        return mutableUnLike!!
+    }
+
+    fun postUnLike(activity: BaseActivity<*, *>, id: Int) {
+        navigator?.get()?.showDialog(true)
+        getDisposable().add(repositoryLike.postUnLike(getMuTableUnLike(), id, getTYPE_ADVICE()))
+
+        getMuTableUnLike().observe(activity, Observer { obj ->
+            navigator?.get()?.showDialog(false)
+            if (obj.httpCode == null || obj.httpCode != getHTTP_CODE_SUCCESS()) {
+                // Unlike failures go through the same postLikeError callback as like failures.
+                navigator?.get()?.postLikeError(obj.error!!, obj.httpCode!!)
+            } else navigator?.get()?.postUnLikeSuccess()
+        })
+    }
+}

@@ -1,0 +1,7 @@
+package co.jp.selvanex.slash.ui.main.menu.school
+
+import co.bribemex.my.library.ui.component.BaseViewModel
+
+class SchoolViewModel : BaseViewModel() {
+    val linkSchool = "https://school.example/school/"
+}

@@ -1,0 +1,16 @@
+package co.jp.selvanex.slash.ui.main.my_page.mandala.note.create
+
+import co.bribemex.my.library.event.EventModel
+
+import io.reactivex.functions.Predicate
+
+class BooleanEventKeyPredicateTwo<T>(private val key: String) : Predicate<Any> {
+    override fun test(it: Any): Boolean {
+        if (it is EventModel) {
+            // Accepts only EventModels with this key and Boolean data; everything else fails.
+            return it.key == key && it.data != null && it.data is Boolean
+        }
+
+        return false
+    }
+}

@@ -1,0 +1,14 @@
+package co.jp.selvanex.slash.ui.main.my_page.mandala.note.create
+
+import co.bribemex.my.library.ui.component.SingleLiveEvent
+import co.jp.selvanex.slash.model.errorThrowable
+
+import io.reactivex.functions.Consumer
+
+class PutNoteErrorConsumer<T>(private val mutablePost: SingleLiveEvent<T>) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        // Unchecked cast: T is erased, so a mismatch appears only when observed.
+        mutablePost.postValue(t.errorThrowable() as T)
+    }
+}
