@@ -4,6 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
+import co.bribemex.my.library.di.module.serverUrl
 import co.bribemex.my.library.utils.Logger
 
 import java.io.BufferedReader
@@ -36,14 +37,14 @@ class TokenAuthenticator(val sharedPreferencesUtil: SharedPreferencesUtil) : Aut
 
         if (isValidateToken && !TextUtils.isEmpty(token)) {
             if (isLocaleEN) {
-                response.request().newBuilder().header("x-accept-language", "en")
+                response.request.newBuilder().header("x-accept-language", "en")
 
             } else {
-                response.request().newBuilder().header("x-accept-language", "ja")
+                response.request.newBuilder().header("x-accept-language", "ja")
             }
 
-            response.request().newBuilder().header("imei", getUUID())
-            return response.request().newBuilder().header("x-access-token", token!!).build()
+            response.request.newBuilder().header("imei", getUUID())
+            return response.request.newBuilder().header("x-access-token", token!!).build()
         } else {
             // Token refresh failed: give up and let the 401 response through.
             return null
@@ -72,7 +73,7 @@ class TokenAuthenticator(val sharedPreferencesUtil: SharedPreferencesUtil) : Aut
     private fun refreshToken(isLocaleEN: Boolean): Boolean {
         var tokenErrorFlg = false
         val oldToken = sharedPreferencesUtil.getString("pre.token", "")
-        val url = URL("http://203.0.113.10:8084/check-token")
+        val url = URL(serverUrl("http://203.0.113.10:8084/check-token"))
         val conn = url.openConnection() as HttpURLConnection
         conn.doInput = true
         conn.requestMethod = "POST"

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * to stop listening.
  */
 fun View.reactiveClick(action: () -> Unit): Disposable =
-    RxView.clicks(this).throttleFirst(300L, TimeUnit.MILLISECONDS)
+    clicks().throttleFirst(300L, TimeUnit.MILLISECONDS)
         .subscribe({ action() }, { })
 
 /**

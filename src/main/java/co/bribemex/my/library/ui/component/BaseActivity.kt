@@ -75,6 +75,6 @@ abstract class BaseActivity<V : ViewDataBinding, T : BaseViewModel> : AppCompatA
         super.onDestroy()
     }
 
-    override fun onFragmentPassData(data: Any) {
+    override fun onFragmentPassData(data: Any?) {
     }
 }

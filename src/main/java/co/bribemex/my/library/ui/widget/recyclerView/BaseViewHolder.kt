@@ -1,0 +1,9 @@
+package co.bribemex.my.library.ui.widget.recyclerView
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The base of the app's list rows.
+ */
+open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
