@@ -148,7 +148,7 @@ def resources():
 
 
 def excluded():
-    path = os.path.join(ROOT, "build/out-of-build.txt")
+    path = os.environ.get("OUT_OF_BUILD", os.path.join(ROOT, "build/out-of-build.txt"))
     lines = [l.strip() for l in open(path)] if os.path.exists(path) else []
     return [os.path.join(ROOT, l) for l in lines if l and not l.startswith("#")]
 
@@ -171,6 +171,7 @@ def compile_sources(name, source_dirs, out, classpath):
             f.write("\n".join(['-classpath', f'"{cp}"', "-d", f'"{out}"', "-jvm-target", "1.8",
                                "-no-stdlib", "-no-reflect", "-nowarn", "-Xskip-metadata-version-check",
                                "-Xnullability-annotations=@androidx.annotation:warn",
+                               "-Xnullability-annotations=@android.annotation:warn",
                                "-Xplugin=" + os.path.join(T, "kotlinc-plugins/kotlin-android-extensions.jar"),
                                "-P", "plugin:org.jetbrains.kotlin.android:package=" + PACKAGE,
                                "-P", f'"plugin:org.jetbrains.kotlin.android:variant=main;{APP_RES}"']
