@@ -4,6 +4,6 @@ package co.bribemex.my.library
  * Represents an operation that accepts a single input argument and returns no result.
  *
  */
-interface Action1<A> {
+fun interface Action1<A> {
     operator fun invoke(out: A)
 }

@@ -4,6 +4,6 @@ package co.bribemex.my.library
  * Represents an operation that accepts 2 input arguments and returns no result.
  *
  */
-interface Action2<A, B> {
+fun interface Action2<A, B> {
     operator fun invoke(out1: A, out2: B)
 }

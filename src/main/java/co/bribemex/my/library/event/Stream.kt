@@ -21,10 +21,10 @@ class Stream {
         val compositeDisposable = CompositeDisposable()
 
         inline fun <reified T : Any?> listen(key: String,
-                                             crossinline callback: (T) -> Unit,
                                              eventListener: EventSource = EventSource.PUBLISH,
                                              subscriber: Scheduler = Schedulers.io(),
-                                             observeOn: Scheduler = AndroidSchedulers.mainThread()): Disposable {
+                                             observeOn: Scheduler = AndroidSchedulers.mainThread(),
+                                             crossinline callback: (T) -> Unit): Disposable {
             val subject = when (eventListener) {
                 EventSource.PUBLISH -> publish
                 EventSource.BEHAVIOR -> behavior

@@ -20,6 +20,9 @@ fun View.reactiveClick(action: () -> Unit): Disposable =
     clicks().throttleFirst(300L, TimeUnit.MILLISECONDS)
         .subscribe({ action() }, { })
 
+@JvmName("reactiveClickOn")
+fun reactiveClick(view: View, action: () -> Unit): Disposable = view.reactiveClick(action)
+
 /**
  * True only for non-empty text other than "null" in any letter case.
  */

@@ -1,5 +1,7 @@
 package co.bribemex.my.library.system
 
+import android.Manifest
+
 /**
  * Every member is a getter with a default body, so nothing is stored: each read returns the
  * literal, and an implementing class may override any value.
@@ -112,6 +114,16 @@ interface Constants {
     val PRE_PERMISSION_STORAGE: String get() = "pre.permission.storage"
     val PRE_PERMISSION_CAMERA: String get() = "pre.permission.camera"
     val PRE_PERMISSION_AUDIO: String get() = "pre.permission.audio"
+    /**
+     * The permission groups the app checks, each with its own request code.
+     */
+    val PERMISSION_CAMERA: Array<String> get() = arrayOf(Manifest.permission.CAMERA)
+    val PERMISSION_STORAGE: Array<String>
+        get() = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    val PERMISSION_AUDIO: Array<String> get() = arrayOf(Manifest.permission.RECORD_AUDIO)
+    val REQUEST_CALL_CAMERA: Int get() = 1
+    val REQUEST_CALL_STORAGE: Int get() = 2
+    val REQUEST_CALL_AUDIO: Int get() = 3
     val EVENT_MANDALA_REFRESH_DONE: String get() = "event.refresh.my.mandala.done"
     val EVENT_MANDALA_REFRESH: String get() = "event.refresh.my.mandala"
 

@@ -27,7 +27,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements co.j
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fabCamera, 6);
         sViewsWithIds.put(R.id.container, 7);
-        sViewsWithIds.put(R.id.nav_view, 8);
+        sViewsWithIds.put(R.id.bottomNavigationView, 8);
         sViewsWithIds.put(R.id.llMainNotify, 9);
         sViewsWithIds.put(R.id.tvCountNotify, 10);
         sViewsWithIds.put(R.id.rlDialogContainer, 11);

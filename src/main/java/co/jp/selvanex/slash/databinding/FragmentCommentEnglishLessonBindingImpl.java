@@ -31,7 +31,7 @@ public class FragmentCommentEnglishLessonBindingImpl extends FragmentCommentEngl
         sViewsWithIds.put(R.id.recyclerComment, 5);
         sViewsWithIds.put(R.id.llComment, 6);
         sViewsWithIds.put(R.id.layoutComment, 7);
-        sViewsWithIds.put(R.id.etComment, 8);
+        sViewsWithIds.put(R.id.edtComment, 8);
     }
 
     // views

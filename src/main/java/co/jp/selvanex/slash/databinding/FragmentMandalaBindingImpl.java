@@ -24,19 +24,19 @@ public class FragmentMandalaBindingImpl extends FragmentMandalaBinding implement
         // bindings array. Slots 0 to 14 hold the bound views and 15 to 33 hold these, so every
         // slot must stay below the array size of 34 passed by the public constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.steps_0, 15);
-        sViewsWithIds.put(R.id.steps_1, 16);
-        sViewsWithIds.put(R.id.steps_2, 17);
-        sViewsWithIds.put(R.id.steps_3, 18);
-        sViewsWithIds.put(R.id.steps_8, 19);
-        sViewsWithIds.put(R.id.steps_4, 20);
-        sViewsWithIds.put(R.id.steps_5, 21);
-        sViewsWithIds.put(R.id.steps_6, 22);
-        sViewsWithIds.put(R.id.steps_7, 23);
+        sViewsWithIds.put(R.id.layoutShc1, 15);
+        sViewsWithIds.put(R.id.layoutShc2, 16);
+        sViewsWithIds.put(R.id.layoutShc3, 17);
+        sViewsWithIds.put(R.id.layoutShc4, 18);
+        sViewsWithIds.put(R.id.layoutShcCenter, 19);
+        sViewsWithIds.put(R.id.layoutShc5, 20);
+        sViewsWithIds.put(R.id.layoutShc6, 21);
+        sViewsWithIds.put(R.id.layoutShc7, 22);
+        sViewsWithIds.put(R.id.layoutShc8, 23);
         sViewsWithIds.put(R.id.actionBar, 24);
-        sViewsWithIds.put(R.id.clIn8Element, 25);
+        sViewsWithIds.put(R.id.btnBack, 25);
         sViewsWithIds.put(R.id.layoutDetail, 26);
-        sViewsWithIds.put(R.id.tvDialogContentStart, 27);
+        sViewsWithIds.put(R.id.tvMySchedulerSlogan, 27);
         sViewsWithIds.put(R.id.tvTutorialF1Start, 28);
         sViewsWithIds.put(R.id.tvTutorialF1StartContent, 29);
         sViewsWithIds.put(R.id.dividerTutorialF1Start, 30);

@@ -19,7 +19,7 @@ public class FragmentMandalaCreateBindingImpl extends FragmentMandalaCreateBindi
         // Each value is a slot in the bindings array; it must stay within 11..14 and match the
         // cast at that index in the constructor.
         sViewsWithIds.put(R.id.actionBar, 11);
-        sViewsWithIds.put(R.id.tvCountMandala, 12);
+        sViewsWithIds.put(R.id.btnBack, 12);
         sViewsWithIds.put(R.id.llMandalaAction, 13);
         sViewsWithIds.put(R.id.dividerTutorialDone, 14);
     }

@@ -33,12 +33,12 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding implements 
         sViewsWithIds.put(R.id.rlChart, 19);
         sViewsWithIds.put(R.id.rlNotificationSetting, 20);
         sViewsWithIds.put(R.id.imgNotificationSetting, 21);
-        sViewsWithIds.put(R.id.switch_Notification_setting, 22);
-        sViewsWithIds.put(R.id.tv_stt_noti, 23);
+        sViewsWithIds.put(R.id.switchNotificationSetting, 22);
+        sViewsWithIds.put(R.id.tvSttNoti, 23);
         sViewsWithIds.put(R.id.rlPrivacy, 24);
         sViewsWithIds.put(R.id.imgPrivacy, 25);
-        sViewsWithIds.put(R.id.switch_privacy_setting, 26);
-        sViewsWithIds.put(R.id.tv_stt_private_setting, 27);
+        sViewsWithIds.put(R.id.switchPrivacySetting, 26);
+        sViewsWithIds.put(R.id.tvSttPrivateSetting, 27);
         sViewsWithIds.put(R.id.rlManagerPassword, 28);
         sViewsWithIds.put(R.id.rlPremium, 29);
         sViewsWithIds.put(R.id.rlLogout, 30);

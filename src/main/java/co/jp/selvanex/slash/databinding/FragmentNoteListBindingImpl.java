@@ -23,7 +23,7 @@ public class FragmentNoteListBindingImpl extends FragmentNoteListBinding impleme
         // array, after slots 0–3, which hold the bound views.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.actionBar, 4);
-        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.recyclerNoteList, 5);
     }
     // views
     @NonNull

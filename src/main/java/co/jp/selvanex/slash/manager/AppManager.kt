@@ -60,7 +60,7 @@ object AppManager {
      * Keyed by customer id and read by checkAndUpdateStatusFollow, which never writes to it.
      */
     val cacheUserFollowStatus = HashMap<Int, CheckFollow>()
-    var userIsPremium = true
+    var userIsPremium = false
 
     var itemUpdateNote: NoteItemObj? = null
 

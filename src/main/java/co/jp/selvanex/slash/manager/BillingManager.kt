@@ -92,7 +92,7 @@ object BillingManager : Constants {
             Logger.e("Billing: handlePurchase, PackageName:\n " + purchase.packageName)
             Logger.e("Billing: handlePurchase, accountID:\n " + purchase.accountIdentifiers)
 
-            AppManager.setUserIsPremium(true)
+            AppManager.userIsPremium = true
             onPostLog?.invoke(purchaseToken)
 
             if (!purchase.isAcknowledged) {

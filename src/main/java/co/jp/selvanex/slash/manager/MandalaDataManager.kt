@@ -64,7 +64,7 @@ object MandalaDataManager {
     fun setUnSelectAllHashTags() {
         if(hashTag.isEmpty()) return
         hashTag.forEach {
-            it.select = false
+            it.isSelect = false
         }
     }
 

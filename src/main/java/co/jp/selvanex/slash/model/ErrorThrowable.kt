@@ -44,9 +44,9 @@ fun <T : Any> errorThrowable(e: Throwable): BaseResponseAPIObj<T, Error> {
             val error = Error()
             error.error_code = error_code
             error.error_message = error_message
-            baseResponseAPIObj.setHttpCode(httpCode)
+            baseResponseAPIObj.httpCode = httpCode
             baseResponseAPIObj.data = null
-            baseResponseAPIObj.setError(error)
+            baseResponseAPIObj.error = error
         } catch (ex: Exception) {
             val exMessage = ex.message ?: ""
             Logger.d("http error: $exMessage")
@@ -55,9 +55,9 @@ fun <T : Any> errorThrowable(e: Throwable): BaseResponseAPIObj<T, Error> {
             error.error_message = exMessage
             // The real status code is dropped here, so callers see -1 just as for non-HTTP
             // failures.
-            baseResponseAPIObj.setHttpCode(-1)
+            baseResponseAPIObj.httpCode = -1
             baseResponseAPIObj.data = null
-            baseResponseAPIObj.setError(error)
+            baseResponseAPIObj.error = error
         }
     } else {
         val exMessage = e.message ?: ""
@@ -65,12 +65,18 @@ fun <T : Any> errorThrowable(e: Throwable): BaseResponseAPIObj<T, Error> {
         val error = Error()
         error.error_code = "-1"
         error.error_message = exMessage
-        baseResponseAPIObj.setHttpCode(-1)
+        baseResponseAPIObj.httpCode = -1
         baseResponseAPIObj.data = null
-        baseResponseAPIObj.setError(error)
+        baseResponseAPIObj.error = error
     }
     return baseResponseAPIObj
 }
+
+@JvmName("errorThrowableOf")
+fun <T : Any> Throwable.errorThrowable(): BaseResponseAPIObj<T, Error> = errorThrowable(this)
+
+fun BaseActivity<*, *>.handleErrorFromServer(error: Error, httpCode: Int, isShowDialog: Boolean = true) =
+    handleErrorFromServer(this, error, httpCode, isShowDialog)
 
 fun handleErrorFromServer(
     activity: BaseActivity<*, *>,
@@ -84,7 +90,7 @@ fun handleErrorFromServer(
     if (!TextUtils.isEmpty(error.error_message) && httpCode != -1) {
         when {
             httpCode == 401 -> {
-                if (AppManager.isSkiplogin()) return null
+                if (AppManager.isSkiplogin) return null
                 else {
                     val intent = Intent(activity, PreLoginActivity::class.java)
                         .apply {

@@ -59,14 +59,13 @@ internal object ApiModule : Function1<Module, Unit> {
     // will not find it.
     val qualifier: Qualifier? = null
 
-    // Each scope.get() takes its type from the matching constructor parameter, has no qualifier,
-    // and runs in argument order. All three types therefore need unqualified definitions in a
-    // loaded module, or this lambda throws when AppConfigRepository is first requested. The
-    // DefinitionParameters are ignored, so values passed with parametersOf never reach the
-    // constructor.
+    // scope.get() takes its type from the constructor parameter, Retrofit, and has no qualifier.
+    // Retrofit therefore needs an unqualified definition in a loaded module, or this lambda throws
+    // when AppConfigRepository is first requested. The DefinitionParameters are ignored, so values
+    // passed with parametersOf never reach the constructor.
     val appConfigFunction: Function2<Scope, DefinitionParameters, AppConfigRepository> =
         { scope: Scope, _: DefinitionParameters ->
-          AppConfigRepository(scope.get(), scope.get(), scope.get())
+          AppConfigRepository(scope.get())
         }
     val appConfigDefinition =
         BeanDefinition<AppConfigRepository>(qualifier, qualifier, AppConfigRepository::class)
@@ -95,11 +94,9 @@ internal object ApiModule : Function1<Module, Unit> {
     splashDefinition.kind = Kind.Factory
     module.declareDefinition(splashDefinition, Options(isCreatedAtStart = false, override = false))
 
-    // LoginRepository takes nothing from the scope. If its constructor gains a parameter, a
-    // matching scope.get() must be added here, or this lambda stops compiling.
     val loginFunction: Function2<Scope, DefinitionParameters, LoginRepository> =
-        { _: Scope, _: DefinitionParameters ->
-          LoginRepository()
+        { scope: Scope, _: DefinitionParameters ->
+          LoginRepository(scope.get())
         }
     val loginDefinition =
         BeanDefinition<LoginRepository>(qualifier, qualifier, LoginRepository::class)
@@ -107,11 +104,9 @@ internal object ApiModule : Function1<Module, Unit> {
     loginDefinition.kind = Kind.Factory
     module.declareDefinition(loginDefinition, Options(isCreatedAtStart = false, override = false))
 
-    // ForgotPasswordRepository, like the next two repositories, is built without any dependency
-    // from the scope. Adding a constructor parameter means adding a scope.get() here.
     val forgotPasswordFunction: Function2<Scope, DefinitionParameters, ForgotPasswordRepository> =
-        { _: Scope, _: DefinitionParameters ->
-          ForgotPasswordRepository()
+        { scope: Scope, _: DefinitionParameters ->
+          ForgotPasswordRepository(scope.get())
         }
     val forgotPasswordDefinition =
         BeanDefinition<ForgotPasswordRepository>(qualifier, qualifier, ForgotPasswordRepository::class)
@@ -120,8 +115,8 @@ internal object ApiModule : Function1<Module, Unit> {
     module.declareDefinition(forgotPasswordDefinition, Options(isCreatedAtStart = false, override = false))
 
     val registerFunction: Function2<Scope, DefinitionParameters, RegisterRepository> =
-        { _: Scope, _: DefinitionParameters ->
-          RegisterRepository()
+        { scope: Scope, _: DefinitionParameters ->
+          RegisterRepository(scope.get())
         }
     val registerDefinition =
         BeanDefinition<RegisterRepository>(qualifier, qualifier, RegisterRepository::class)
@@ -130,8 +125,8 @@ internal object ApiModule : Function1<Module, Unit> {
     module.declareDefinition(registerDefinition, Options(isCreatedAtStart = false, override = false))
 
     val profileInputFunction: Function2<Scope, DefinitionParameters, ProfileInputRepository> =
-        { _: Scope, _: DefinitionParameters ->
-          ProfileInputRepository()
+        { scope: Scope, _: DefinitionParameters ->
+          ProfileInputRepository(scope.get())
         }
     val profileInputDefinition =
         BeanDefinition<ProfileInputRepository>(qualifier, qualifier, ProfileInputRepository::class)
@@ -139,7 +134,7 @@ internal object ApiModule : Function1<Module, Unit> {
     profileInputDefinition.kind = Kind.Factory
     module.declareDefinition(profileInputDefinition, Options(isCreatedAtStart = false, override = false))
 
-    // From here on, most repositories receive exactly one dependency through scope.get(). Its type
+    // Each repository receives exactly one dependency through scope.get(). Its type
     // comes from that constructor's single parameter, so changing the parameter type changes which
     // definition must be present when the repository is first requested.
     val myPageFunction: Function2<Scope, DefinitionParameters, MyPageRepository> =
@@ -294,11 +289,9 @@ internal object ApiModule : Function1<Module, Unit> {
     previewNoteDefinition.kind = Kind.Factory
     module.declareDefinition(previewNoteDefinition, Options(isCreatedAtStart = false, override = false))
 
-    // MenuRepository is built without dependencies, so its lambda ignores the scope as well as the
-    // parameters.
     val menuFunction: Function2<Scope, DefinitionParameters, MenuRepository> =
-        { _: Scope, _: DefinitionParameters ->
-          MenuRepository()
+        { scope: Scope, _: DefinitionParameters ->
+          MenuRepository(scope.get())
         }
     val menuDefinition =
         BeanDefinition<MenuRepository>(qualifier, qualifier, MenuRepository::class)
@@ -336,11 +329,9 @@ internal object ApiModule : Function1<Module, Unit> {
     questionDefinition.kind = Kind.Factory
     module.declareDefinition(questionDefinition, Options(isCreatedAtStart = false, override = false))
 
-    // NoteMenuRepository likewise takes nothing from the scope. If its constructor gains a
-    // parameter, a scope.get() must be added here as well.
     val noteMenuFunction: Function2<Scope, DefinitionParameters, NoteMenuRepository> =
-        { _: Scope, _: DefinitionParameters ->
-          NoteMenuRepository()
+        { scope: Scope, _: DefinitionParameters ->
+          NoteMenuRepository(scope.get())
         }
     val noteMenuDefinition =
         BeanDefinition<NoteMenuRepository>(qualifier, qualifier, NoteMenuRepository::class)

@@ -12,7 +12,7 @@ import co.bribemex.my.library.system.BaseApplication
 import co.bribemex.my.library.utils.Logger
 import co.jp.selvanex.slash.BuildConfig
 import co.jp.selvanex.slash.manager.AppManager
-import co.jp.selvanex.slash.module.apiModule
+import co.jp.selvanex.slash.module.ApiModule
 import co.jp.selvanex.slash.module.viewModelModule
 import co.jp.selvanex.slash.util.FileUtil
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -20,6 +20,7 @@ import com.sendbird.android.SendBird
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 /**
  * CameraX reads its setup from the Application through CameraXConfig.Provider. The
@@ -41,14 +42,15 @@ class App : BaseApplication(), CameraXConfig.Provider, LifecycleObserver {
         builder.detectFileUriExposure()
 
         // Koin is started once per process. The listed modules can resolve the application context
-        // through androidContext.
+        // through androidContext. ApiModule holds every repository; apiModule (ApiModule.2.kt)
+        // holds a part of them, so it is not loaded beside it.
         startKoin {
             androidLogger()
             androidContext(this@App)
             modules(
                 listOf(
                     networkModule,
-                    apiModule,
+                    module(moduleDeclaration = ApiModule),
                     viewModelModule
                 )
             )
@@ -72,7 +74,7 @@ class App : BaseApplication(), CameraXConfig.Provider, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onMoveToBackground() {
         // app moved to background
-        AppManager.setWasForeground(true)
+        AppManager.wasForeground = true
         Logger.e("check onMoveToBackground")
 
     }

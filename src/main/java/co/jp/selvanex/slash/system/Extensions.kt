@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Not cancelable, so back or an outside tap cannot dismiss it. The caller must dismiss it.
  */
-fun BaseActivity<*, *>.createDialogLoading(): LoadingDialog {
+fun createDialogLoading(activity: BaseActivity<*, *>): LoadingDialog {
     val loadingDialog = LoadingDialog()
     loadingDialog.isCancelable = false
     return loadingDialog

@@ -103,7 +103,7 @@ abstract class BaseFragment<V : ViewDataBinding, T : BaseViewModel> : Fragment()
         } else {
             viewDataBinding = DataBindingUtil.inflate(inflater, onLoadView(), container, false)
             viewRoot = viewDataBinding.root
-            val bindingVariable = bindingVariable
+            val bindingVariable = getBindingVariable()
             // bindingVariable is the binding id that receives the view model.
             viewDataBinding.setVariable(bindingVariable, viewModel)
             viewDataBinding.executePendingBindings()
@@ -140,7 +140,7 @@ abstract class BaseFragment<V : ViewDataBinding, T : BaseViewModel> : Fragment()
     /**
      * Variable data binding
      */
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
     /**
      * Fragment events passed to the host

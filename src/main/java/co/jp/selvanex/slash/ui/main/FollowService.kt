@@ -42,7 +42,7 @@ interface FollowService {
 
     @GET("follow/get-followings")
     fun getFollowing(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("offset") offset: Int?,
         @Query("maxResultCount") limit: Int?
     ): Single<BaseResponseAPIObj<ListObj<ProfileObj>, Error>>
@@ -52,7 +52,7 @@ interface FollowService {
      */
     @GET("follow/get-followers")
     fun getFollower(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("offset") offset: Int?,
         @Query("maxResultCount") limit: Int?
     ): Single<BaseResponseAPIObj<ListObj<ProfileObj>, Error>>
@@ -63,7 +63,7 @@ interface FollowService {
      */
     @GET("follow/get-follow-request")
     fun getFollowRequest(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("offset") offset: Int?,
         @Query("maxResultCount") limit: Int?
     ): Single<BaseResponseAPIObj<ListObj<ProfileObj>, Error>>

@@ -130,7 +130,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
 
     // Hides llMainNotify once it is posted on handlerReceiver.
     val runnable = Runnable {
-        getBinding().llMainNotify.visibility = View.GONE
+        binding.llMainNotify.visibility = View.GONE
     }
 
     private var duration = 1000
@@ -194,17 +194,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
         })
 
         // Restart the main screen when the system language changed since the last launch
-        val language = sharedPreferencesUtil.getString(getPRE_LOCAL_LANGUAGE(), "")
+        val language = sharedPreferencesUtil.getString(PRE_LOCAL_LANGUAGE, "")
         val systemLanguage = Locale.getDefault().language
         if (language != systemLanguage) {
-            sharedPreferencesUtil.put(getPRE_LOCAL_LANGUAGE(), systemLanguage)
+            sharedPreferencesUtil.put(PRE_LOCAL_LANGUAGE, systemLanguage)
             // No return follows, so the rest of onViewActive still runs on this instance before it
             // is torn down.
             startNewMain()
         }
 
         // Swallow touches while the loading overlay is shown
-        getBinding().rlDialogContainer.setOnClickListener { }
+        binding.rlDialogContainer.setOnClickListener { }
         Logger.e("Main=> onViewActive")
         // Cleared before the request below so a flag left set does not make onResume fetch the pay
         // status a second time.
@@ -262,17 +262,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
     }
 
     private fun checkPermissionChangeInSetting() {
-        val cameraPermission = sharedPreferencesUtil.getBoolean(getPRE_PERMISSION_CAMERA(), false)
-        val storageCameraPermission = sharedPreferencesUtil.getBoolean(getPRE_PERMISSION_STORAGE(), false)
-        val audioCameraPermission = sharedPreferencesUtil.getBoolean(getPRE_PERMISSION_AUDIO(), false)
+        val cameraPermission = sharedPreferencesUtil.getBoolean(PRE_PERMISSION_CAMERA, false)
+        val storageCameraPermission = sharedPreferencesUtil.getBoolean(PRE_PERMISSION_STORAGE, false)
+        val audioCameraPermission = sharedPreferencesUtil.getBoolean(PRE_PERMISSION_AUDIO, false)
 
         val cameraStatus = permissionCamera.isGranted(this)
         val storageStatus = permissionStorage.isGranted(this)
         val audioStatus = permissionAudio.isGranted(this)
 
-        sharedPreferencesUtil.put(getPRE_PERMISSION_CAMERA(), cameraStatus)
-        sharedPreferencesUtil.put(getPRE_PERMISSION_STORAGE(), storageStatus)
-        sharedPreferencesUtil.put(getPRE_PERMISSION_AUDIO(), audioStatus)
+        sharedPreferencesUtil.put(PRE_PERMISSION_CAMERA, cameraStatus)
+        sharedPreferencesUtil.put(PRE_PERMISSION_STORAGE, storageStatus)
+        sharedPreferencesUtil.put(PRE_PERMISSION_AUDIO, audioStatus)
 
         // The stored values were overwritten above, so the next resume compares against the
         // current grants. A change made in system settings restarts the screen only while
@@ -307,9 +307,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
     fun startCamera() {
         // All three are recorded as granted before the camera opens. If they are still granted on
         // the next resume, no change is seen and the screen is not restarted.
-        sharedPreferencesUtil.put(getPRE_PERMISSION_CAMERA(), true)
-        sharedPreferencesUtil.put(getPRE_PERMISSION_STORAGE(), true)
-        sharedPreferencesUtil.put(getPRE_PERMISSION_AUDIO(), true)
+        sharedPreferencesUtil.put(PRE_PERMISSION_CAMERA, true)
+        sharedPreferencesUtil.put(PRE_PERMISSION_STORAGE, true)
+        sharedPreferencesUtil.put(PRE_PERMISSION_AUDIO, true)
         startActivity(Intent(this, CameraActivity::class.java))
     }
 
@@ -328,7 +328,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
 
     private fun getMandalaProfile() {
         viewModel.requestMandalaProfile(this)
-        viewModel.getConfig(this, getCONFIG_REPORT_NOTE())
+        viewModel.getConfig(this, CONFIG_REPORT_NOTE)
     }
 
     private fun clickQuickCreateNote() {
@@ -348,7 +348,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
     override fun getAppConfigSuccess(obj: ArrayList<AppConfigObj>) {
         AppManager.reportData.clear()
         obj.forEach {
-            if (it.key == getCONFIG_REPORT_NOTE()) {
+            if (it.key == CONFIG_REPORT_NOTE) {
                 val objs = it.values
                 objs.forEach { obj ->
                     AppManager.reportData.add(obj)
@@ -366,10 +366,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
     }
 
     override fun getDataMandalaChartSuccess(obj: SchedulersGroupObj) {
-        MandalaDataManager.dataMandalaGroup = obj
+        MandalaDataManager.setDataMandalaGroup(obj)
         isMandala = true
         handleFloatingBar()
-        Stream.pushEvent(getEVENT_MANDALA_REFRESH_DONE(), true, delay = 100L)
+        Stream.pushEvent(EVENT_MANDALA_REFRESH_DONE, true, delay = 100L)
     }
 
     override fun getDataMandalaChartError(error: Error, httpCode: Int) {
@@ -379,10 +379,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
     override fun getDataSuccess(data: MainZipObj) {
         val schedulers = data.mandala.data
         schedulers?.also {
-            MandalaDataManager.dataMandalaGroup = it
+            MandalaDataManager.setDataMandalaGroup(it)
             isMandala = true
             handleFloatingBar()
-            Stream.pushEvent(getEVENT_MANDALA_REFRESH_DONE(), true, delay = 100L)
+            Stream.pushEvent(EVENT_MANDALA_REFRESH_DONE, true, delay = 100L)
             checkShowTutorial()
         }
 
@@ -396,7 +396,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
 
         // Gson writes a null profile as the text null, so the cached detail is replaced even when
         // the response has no profile.
-        sharedPreferencesUtil.put(getPRE_PROFILE_DETAIL(), Gson().toJson(profile).toString())
+        sharedPreferencesUtil.put(PRE_PROFILE_DETAIL, Gson().toJson(profile).toString())
 
         val currentFragment = peek(R.id.container)
         // currentTab 0 is TAB_TIME_LINE.
@@ -437,24 +437,24 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
         // extras are removed before any of those returns, so an intent is consumed even when
         // nothing is opened for it.
         return synchronized(newIntent) {
-            val from = newIntent.getStringExtra(getEXTRA_NOTIFICATION_FROM())
-            val data = newIntent.getStringExtra(getEXTRA_NOTIFICATION_DATA())
-            val featureId = newIntent.getIntExtra(getEXTRA_NOTIFICATION_FEATURE_ID(), -1)
+            val from = newIntent.getStringExtra(EXTRA_NOTIFICATION_FROM)
+            val data = newIntent.getStringExtra(EXTRA_NOTIFICATION_DATA)
+            val featureId = newIntent.getIntExtra(EXTRA_NOTIFICATION_FEATURE_ID, -1)
 
             // Consume the extras so the same notification is not handled twice
-            newIntent.removeExtra(getEXTRA_NOTIFICATION_DATA())
-            newIntent.removeExtra(getEXTRA_NOTIFICATION_FROM())
-            newIntent.removeExtra(getEXTRA_NOTIFICATION_FEATURE_ID())
+            newIntent.removeExtra(EXTRA_NOTIFICATION_DATA)
+            newIntent.removeExtra(EXTRA_NOTIFICATION_FROM)
+            newIntent.removeExtra(EXTRA_NOTIFICATION_FEATURE_ID)
 
             Logger.e("handlerPush: $from \n data: $data")
             if (!TextUtils.isEmpty(from)) {
                 when (from) {
-                    getNOTIFICATION_FROM_SEND_BIRD() -> {
+                    NOTIFICATION_FROM_SEND_BIRD -> {
                         if (TextUtils.isEmpty(data)) return
                         channelPushReceiver = data
                         bottomNavigationView.selectedItemId = R.id.navigation_chat
                     }
-                    getNOTIFICATION_FROM_SYSTEM() -> {
+                    NOTIFICATION_FROM_SYSTEM -> {
                         // -1 is the default when the intent carries no feature id; such system
                         // notifications open the notification list instead of a single item.
                         if (featureId == -1) {
@@ -463,49 +463,49 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
                         }
 
                         when (data) {
-                            getNOTIFICATION_LIKE_NOTE() -> {
+                            NOTIFICATION_LIKE_NOTE -> {
                                 val fragment = PreviewNoteFragment()
                                 val bundle = Bundle()
                                 bundle.putInt("preview.note.id", featureId)
                                 fragment.arguments = bundle
                                 pushFragment(fragment)
                             }
-                            getNOTIFICATION_COMMENT_NOTE() -> {
+                            NOTIFICATION_COMMENT_NOTE -> {
                                 val fragment = PreviewNoteFragment()
                                 val bundle = Bundle()
                                 bundle.putInt("preview.note.id", featureId)
                                 fragment.arguments = bundle
                                 pushFragment(fragment)
                             }
-                            getNOTIFICATION_COMMENT_ENGLISH(), getNOTIFICATION_LIKE_ENGLISH_LESSON() -> {
+                            NOTIFICATION_COMMENT_ENGLISH, NOTIFICATION_LIKE_ENGLISH_LESSON -> {
                                 val fragment = CommentEnglishLessonFragment()
                                 val bundle = Bundle()
                                 bundle.putInt("bundle.comment.id", featureId)
                                 fragment.arguments = bundle
                                 pushFragment(fragment)
                             }
-                            getNOTIFICATION_COMMENT_ADVICE(), getNOTIFICATION_LIKE_ADVICE() -> {
+                            NOTIFICATION_COMMENT_ADVICE, NOTIFICATION_LIKE_ADVICE -> {
                                 val fragment = CommentAdviceFragment()
                                 val bundle = Bundle()
                                 bundle.putInt("bundle.comment.id", featureId)
                                 fragment.arguments = bundle
                                 pushFragment(fragment)
                             }
-                            getNOTIFICATION_ADMIN() -> {
+                            NOTIFICATION_ADMIN -> {
                                 startNotificationScreen()
                             }
-                            getNOTIFICATION_FOLLOW_REQUEST() -> {
+                            NOTIFICATION_FOLLOW_REQUEST -> {
                                 // Selecting the tab first runs onNavigationItemSelected and sets
                                 // currentTab to My Page, so FollowFragment lands on that tab's
                                 // stack rather than the one that was active.
                                 bottomNavigationView.selectedItemId = R.id.navigation_my_page
                                 pushFragment(FollowFragment())
                             }
-                            getNOTIFICATION_FOLLOW_ACCEPT() -> {
+                            NOTIFICATION_FOLLOW_ACCEPT -> {
                                 bottomNavigationView.selectedItemId = R.id.navigation_my_page
                                 pushFragment(FollowFragment())
                             }
-                            getNOTIFICATION_FOLLOW_NORMAL() -> {
+                            NOTIFICATION_FOLLOW_NORMAL -> {
                                 val fragment = ProfileCustomerFragment()
                                 val b = Bundle()
                                 b.putInt("bundle.customer.id", featureId)
@@ -530,9 +530,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
     }
 
     private fun skipTutorial() {
-        sharedPreferencesUtil.put(getPRE_APP_NEW_INSTALL(), false)
+        sharedPreferencesUtil.put(PRE_APP_NEW_INSTALL, false)
         MandalaDataManager.isShowMandalaTutorial = false
-        MandalaDataManager.justDoneTutorial = true
+        MandalaDataManager.isJustDoneTutorial = true
         viewModel.isShowMaskBottomBar.set(false)
         viewModel.isShowMask.set(false)
         if (currentTab == TAB_MY_PAGE) {
@@ -543,13 +543,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
     }
 
     private fun checkShowTutorial(): Boolean {
-        val isFirstInstall = sharedPreferencesUtil.getBoolean(getPRE_APP_NEW_INSTALL(), true)
+        val isFirstInstall = sharedPreferencesUtil.getBoolean(PRE_APP_NEW_INSTALL, true)
         viewModel.isShowMask.set(false)
         viewModel.isShowMaskBottomBar.set(false)
         // The tutorial is shown only on a fresh install without any mandala content
         MandalaDataManager.isShowMandalaTutorial = !MandalaDataManager.isContentExist && isFirstInstall
         if (MandalaDataManager.isShowMandalaTutorial) return true
-        sharedPreferencesUtil.put(getPRE_APP_NEW_INSTALL(), false)
+        sharedPreferencesUtil.put(PRE_APP_NEW_INSTALL, false)
         return false
     }
 
@@ -605,12 +605,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
         AppManager.masterData.clear()
         AppManager.masterData.addAll(data)
         // This JSON is what getMasterDataError reads back when a later request fails.
-        sharedPreferencesUtil.put(getPRE_MASTER_DATA(), Gson().toJson(AppManager.masterData).toString().trim())
+        sharedPreferencesUtil.put(PRE_MASTER_DATA, Gson().toJson(AppManager.masterData).toString().trim())
     }
 
     override fun getMasterDataError() {
         // Fall back to the master data cached by the last successful request
-        val data = sharedPreferencesUtil.getString(getPRE_MASTER_DATA(), "")
+        val data = sharedPreferencesUtil.getString(PRE_MASTER_DATA, "")
         if (!TextUtils.isEmpty(data)) {
             val type = object : TypeToken<ArrayList<AppConfigItemObj>>() {}.type
             val dataRaw: ArrayList<AppConfigItemObj>? = Gson().fromJson(data, type)
@@ -905,7 +905,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
         super.onActivityResult(requestCode, resultCode, data)
 
         // A successful premium result opens PremiumFragment and is not passed to any fragment.
-        if (requestCode == getRESULT_CODE_GO_PREMIUM() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RESULT_CODE_GO_PREMIUM && resultCode == Activity.RESULT_OK) {
             this@MainActivity.pushFragment(PremiumFragment())
             return
         }
@@ -965,7 +965,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
 
     private fun handlerBack(current: FragmentUtils) {
         // Back is ignored while the loading overlay is shown.
-        if (getBinding().rlDialogContainer.visibility == View.VISIBLE) {
+        if (binding.rlDialogContainer.visibility == View.VISIBLE) {
             return
         }
         try {
@@ -1078,12 +1078,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
     // also ignored.
     @Synchronized
     fun showDialogLoading() {
-        getBinding().rlDialogContainer.visibility = View.VISIBLE
+        binding.rlDialogContainer.visibility = View.VISIBLE
     }
 
     @Synchronized
     fun dissDialogLoading() {
-        getBinding().rlDialogContainer.visibility = View.GONE
+        binding.rlDialogContainer.visibility = View.GONE
     }
 
     private val connectionHandlerId: String

@@ -180,10 +180,10 @@ class MainViewModel(
             // premium.
             if (it.httpCode == HTTP_CODE_SUCCESS) {
                 Logger.e("check getPayStatus ${it.data == true}")
-                AppManager.setUserIsPremium(it.data == true)
+                AppManager.userIsPremium = it.data == true
             } else {
                 Logger.e("check getPayStatus false")
-                AppManager.setUserIsPremium(false)
+                AppManager.userIsPremium = false
             }
         })
     }

@@ -14,8 +14,8 @@ import co.jp.selvanex.slash.R
 
 import org.jetbrains.anko.textColor
 
-class BottomSheetDialogAdapter(dataSet : ArrayList<BottomSheetDialogModel>) : BaseAdapter<BottomSheetDialogAdapter.ViewHolder>(dataSet) {
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): ViewHolder {
+class BottomSheetDialogAdapter(dataSet : ArrayList<BottomSheetDialogModel>) : BaseAdapter<BottomSheetDialogModel, BottomSheetDialogAdapter.ViewHolder>(dataSet) {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): ViewHolder {
         // Kept for onBindViewHolder, which RecyclerView only calls after a holder has been
         // created.
         context = parrent.context

@@ -8,7 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import co.bribemex.my.library.Action2
 import co.jp.selvanex.slash.R
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
+import com.google.android.flexbox.JustifyContent
 
 class TagView : FlexboxLayout {
     /**
@@ -25,8 +27,8 @@ class TagView : FlexboxLayout {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        this.flexWrap = FlexboxLayout.FLEX_WRAP_WRAP
-        this.justifyContent = JUSTIFY_CONTENT_FLEX_START
+        this.flexWrap = FlexWrap.WRAP
+        this.justifyContent = JustifyContent.FLEX_START
         init(attrs)
     }
 

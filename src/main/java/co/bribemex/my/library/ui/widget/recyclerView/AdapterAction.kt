@@ -2,7 +2,7 @@ package co.bribemex.my.library.ui.widget.recyclerView
 
 interface AdapterAction<M> {
     fun setItems(list: List<M>)
-    fun getItem(position: Int): M?
+    fun getItem(position: Int): M
     fun addItem(item: M, position: Int? = null)
     fun addItem(list: List<M>)
     fun updateItem(item: M, position: Int)

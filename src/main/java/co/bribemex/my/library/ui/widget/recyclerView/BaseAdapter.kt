@@ -5,9 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import co.bribemex.my.library.system.Constants
 
 /**
- * Every change edits the list passed in as dataSet, so the caller's reference sees it too.
+ * Every change edits the list passed in as dataSet, so the caller's reference sees it too. The
+ * list may be declared with a narrower element type than M, as a list of any rows is.
  */
-abstract class BaseAdapter<M, V : BaseViewHolder>(val dataSet: ArrayList<M>) : RecyclerView.Adapter<V>(), AdapterAction<M>, Constants {
+@Suppress("UNCHECKED_CAST")
+abstract class BaseAdapter<M, V : BaseViewHolder>(dataSet: ArrayList<out M>) : RecyclerView.Adapter<V>(), AdapterAction<M>, Constants {
+
+    val dataSet = dataSet as ArrayList<M>
 
     override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): V {
         return onCreateViewHolder_2(parrent, viewType)
@@ -29,7 +33,7 @@ abstract class BaseAdapter<M, V : BaseViewHolder>(val dataSet: ArrayList<M>) : R
         dataSet.addAll(list)
     }
 
-    override fun getItem(position: Int): M? {
+    override fun getItem(position: Int): M {
         return dataSet[position]
     }
 

@@ -17,7 +17,7 @@ import co.jp.selvanex.slash.system.createDialogLoading
 import co.jp.selvanex.slash.system.setupUI
 import co.jp.selvanex.slash.util.DialogMessage
 import co.jp.selvanex.slash.widget.dialog.LoadingDialog
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.editorActionEvents
 import kotlinx.android.synthetic.main.activity_forgot_password.*
 import org.koin.android.ext.android.inject
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding, Forgo
 
     override fun onViewActive() {
         val rootView = findViewById<View>(android.R.id.content).rootView
-        setupUI(this, rootView)
+        setupUI(rootView)
         viewModel.setNavigator(this)
         dialogLoading = createDialogLoading(this)
         compositeDisposable.add(btnBack.reactiveClick {
@@ -44,8 +44,8 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding, Forgo
         })
         // The Done key submits only when the trimmed email is non-empty. throttleFirst drops
         // repeat presses within CLICK_DELAY ms.
-        compositeDisposable.add(RxTextView
-                .editorActionEvents(editForgotPasswordEmail) { it.actionId == EditorInfo.IME_ACTION_DONE }
+        compositeDisposable.add(editForgotPasswordEmail
+                .editorActionEvents { it.actionId == EditorInfo.IME_ACTION_DONE }
                 .filter { it.view.text.toString().trim().isNotEmpty() }
                 .throttleFirst(CLICK_DELAY, TimeUnit.MILLISECONDS)
                 .subscribe { requestApi() }
@@ -58,8 +58,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding, Forgo
         sllFogotPass.isEnabled = false
     }
 
-    override val bindingVariable: Int
-        get() = 1
+    override fun getBindingVariable(): Int = 1
 
     override fun onLoadView(): Int = R.layout.activity_forgot_password
 
@@ -101,7 +100,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding, Forgo
         // can be tapped.
         newFrag.show(ft, "dialog")
 
-        newFrag.setActionClick(object : Action1<String> {
+        newFrag.actionClick = object : Action1<String> {
             override fun invoke(t: String) {
                 when (t) {
                     "click.OK" -> {
@@ -110,6 +109,6 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding, Forgo
                     }
                 }
             }
-        })
+        }
     }
 }

@@ -23,7 +23,7 @@ class ForgotPasswordRepository(val retrofit: Retrofit) {
                 .subscribe({
                     mutableLiveData.postValue(it)
                 }, {
-                    mutableLiveData.postValue(it.errorThrowable<Error>())
+                    mutableLiveData.postValue(it.errorThrowable())
                 })
     }
 }

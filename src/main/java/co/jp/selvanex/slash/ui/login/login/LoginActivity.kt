@@ -66,7 +66,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), Logi
         // passes for its text. throttleFirst drops repeat presses within CLICK_DELAY ms, so one
         // burst starts one login.
         val disposable = edtPasswords.editorActionEvents { it.actionId == EditorInfo.IME_ACTION_DONE }.filter {
-            checkIsNullOrEmpty(it.view.text.toString())
+            it.view.text.toString().checkIsNullOrEmpty()
         }.throttleFirst(CLICK_DELAY, TimeUnit.MILLISECONDS).subscribe {
             loginbyHand()
         }

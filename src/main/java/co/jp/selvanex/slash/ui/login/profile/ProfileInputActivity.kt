@@ -14,6 +14,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.DatePicker
 
+import co.bribemex.my.library.Action1
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.bribemex.my.library.ui.component.BaseActivity
 import co.bribemex.my.library.utils.DialogUtils
@@ -86,9 +87,9 @@ class ProfileInputActivity : BaseActivity<ActivityInputInfoBinding, ProfileInput
     override fun onViewActive() {
         val view: View = this.findViewById(android.R.id.content)
         val rootView: View = view.rootView
-        setupUI(this, rootView)
+        setupUI(rootView)
 
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
 
         // showDialog relies on this being created here. Calling it before onViewActive would fail.
         dialogLoading = createDialogLoading(this)
@@ -272,7 +273,7 @@ class ProfileInputActivity : BaseActivity<ActivityInputInfoBinding, ProfileInput
             val cancel = getString(R.string.cancel_chosse)
 
             DialogUtils.showDialog(this, msg, ok, cancel, { _, _ ->
-                AppManager.setReStartMain(true)
+                AppManager.isReStartMain = true
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -292,8 +293,8 @@ class ProfileInputActivity : BaseActivity<ActivityInputInfoBinding, ProfileInput
         sharedPreferencesUtil.put(PRE_PERMISSION_STORAGE, true)
         val dialogBottomSheet = DialogSelectCameraGallery()
         dialogBottomSheet.show(supportFragmentManager, dialogBottomSheet.javaClass.simpleName)
-        dialogBottomSheet.setActionClick { out ->
-            if (checkDoubleClick()) return@setActionClick
+        dialogBottomSheet.actionClick = Action1 { out ->
+            if (checkDoubleClick()) return@Action1
 
             when (out) {
                 "click.cancel" -> {
@@ -347,12 +348,12 @@ class ProfileInputActivity : BaseActivity<ActivityInputInfoBinding, ProfileInput
         val profileInputPostObj = ProfileInputPostObj(
             firstName = firstName,
             lastName = lastName,
-            firstNameKana = firstNameKana,
+            fistNameKana = firstNameKana,
             lastNameKana = lastNameKana,
             address = address,
-            dateOfBirth = if (isDateOfBirth) birthDate else "",
-            timeLearning = timeLearn,
-            gender = gender,
+            dateTime = if (isDateOfBirth) birthDate else "",
+            learnTime = timeLearn,
+            sex = gender,
             slogan = sloganValue
         )
 
@@ -382,7 +383,7 @@ class ProfileInputActivity : BaseActivity<ActivityInputInfoBinding, ProfileInput
     override fun registerSuccess(obj: ProfileObj) {
         // The profile is kept in memory and stored as JSON with its id and the current language
         // before opening the main screen. finish() removes this screen from the back stack.
-        AppManager.setProfileObj(obj)
+        AppManager.profileObj = obj
         val profileToString = Gson().toJson(obj)
         sharedPreferencesUtil.put(PRE_PROFILE_DETAIL, profileToString)
         sharedPreferencesUtil.put(PRE_PROFILE_ID, obj.id)

@@ -63,7 +63,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding, RegisterViewModel>(
     override fun onLoadView(): Int = R.layout.activity_sign_up
 
     override fun onViewActive() {
-        setupUI(this, findViewById<View>(android.R.id.content).rootView)
+        setupUI(findViewById<View>(android.R.id.content).rootView)
         viewModel.setNavigator(this)
         val language = Locale.getDefault()
         // Only a Japanese device locale shows ll2. INVISIBLE keeps both layouts' space reserved.

@@ -14,7 +14,7 @@ import co.jp.selvanex.slash.databinding.ItemCommentEnglishBinding
 import co.jp.selvanex.slash.model.CommentObj
 import co.jp.selvanex.slash.util.DateTimeUtil
 
-class CommentAdapter(dataSet: ArrayList<Any?>) : BaseAdapter(dataSet) {
+class CommentAdapter(dataSet: ArrayList<Any?>) : BaseAdapter<Any?, BaseViewHolder>(dataSet) {
     private lateinit var context: Context
 
     companion object {
@@ -43,7 +43,7 @@ class CommentAdapter(dataSet: ArrayList<Any?>) : BaseAdapter(dataSet) {
         }
     }
 
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): BaseViewHolder {
         // onBindViewHolder reads this context, so it relies on at least one holder having been
         // created first.
         context = parrent.context
@@ -175,7 +175,7 @@ class CommentAdapter(dataSet: ArrayList<Any?>) : BaseAdapter(dataSet) {
     /**
      * Receives the user id of the tapped comment. While null, taps do nothing.
      */
-    var onGotoProfile: ((Int) -> Unit)? = null
+    var onGotoProfile: ((Int?) -> Unit)? = null
 
     inner class ViewHolder : BaseViewHolder {
         var binding: ItemCommentBinding? = null

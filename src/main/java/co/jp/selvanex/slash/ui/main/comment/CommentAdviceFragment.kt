@@ -152,9 +152,9 @@ class CommentAdviceFragment : BaseFragment<FragmentCommentAdviceBinding, Comment
             return
 
         adapter.addItem(CommentItemAdviceViewModel().apply {
-            setId(this@CommentAdviceFragment.customerId)
-            setPrivate(this@CommentAdviceFragment.isPrivate)
-            setRole(this@CommentAdviceFragment.role)
+            id = this@CommentAdviceFragment.customerId
+            isPrivate = this@CommentAdviceFragment.isPrivate
+            role = this@CommentAdviceFragment.role
             urlObservable.set(adviceUrl)
             nameObservable.set(adviceName)
             timeObservable.set(adviceDatetime)
@@ -193,7 +193,7 @@ class CommentAdviceFragment : BaseFragment<FragmentCommentAdviceBinding, Comment
     }
 
     override fun clickPostComment() {
-        val comment = (getBinding() as FragmentCommentAdviceBinding).edtComment.text.toString().trim()
+        val comment = (binding as FragmentCommentAdviceBinding).edtComment.text.toString().trim()
         // Whitespace-only input is never posted.
         if (comment.isEmpty())
             return
@@ -246,7 +246,7 @@ class CommentAdviceFragment : BaseFragment<FragmentCommentAdviceBinding, Comment
         var index = 0
         adapter.dataSet.forEachIndexed { i, any ->
             if (any is CommentObj)
-                if (any.isAdmin() == true)
+                if (any.isAdmin == true)
                     index = i
         }
 
@@ -262,7 +262,7 @@ class CommentAdviceFragment : BaseFragment<FragmentCommentAdviceBinding, Comment
             }, index + 1)
 
         recyclerComment.scrollToPosition(1)
-        (getBinding() as FragmentCommentAdviceBinding).edtComment.setText("")
+        (binding as FragmentCommentAdviceBinding).edtComment.setText("")
     }
 
     override fun postCommentError(error: Error, httpCode: Int) {

@@ -63,7 +63,7 @@ class CommentEnglishLessonFragment :
         // Resizes the window for the keyboard so the comment box stays visible above it.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         viewRoot?.let {
-            setupUI(this@CommentEnglishLessonFragment, it)
+            setupUI(it)
         }
         viewModel.setNavigator(this)
         getBundle()
@@ -81,7 +81,7 @@ class CommentEnglishLessonFragment :
                 viewModel.urlAvatar.set(profileUrl)
             }
             getActivity()?.let { activity ->
-                viewModel.getComment(activity as BaseActivity<*, *>, it, type, 0, getLIMIT())
+                viewModel.getComment(activity as BaseActivity<*, *>, it, type, 0, LIMIT)
             }
 
         }
@@ -129,15 +129,15 @@ class CommentEnglishLessonFragment :
                             commentId,
                              type,
                             adapter.itemCount - 1,
-                            getLIMIT(),
+                            LIMIT,
                             false
                         )
                     }
                 }
             })
-            adapter.setOnGotoProfile {
+            adapter.onGotoProfile = onGotoProfile@{
                 // Ignores rapid repeat taps so the same profile is not pushed twice.
-                if (checkDoubleClick()) return@setOnGotoProfile
+                if (checkDoubleClick()) return@onGotoProfile
                 it?.let { id -> goToProfile(id) }
             }
             recyclerComment.layoutManager = LinearLayoutManager(activity)
@@ -183,9 +183,9 @@ class CommentEnglishLessonFragment :
                 // Any non-empty text enables the send state, even whitespace. clickPostComment
                 // trims and ignores blank input.
                 if (edtComment.text.isNotEmpty()) {
-                    viewModel.isSelect.set(true)
+                    viewModel.isSelect().set(true)
                 } else {
-                    viewModel.isSelect.set(false)
+                    viewModel.isSelect().set(false)
                 }
             }
 
@@ -212,7 +212,7 @@ class CommentEnglishLessonFragment :
     }
 
     override fun clickPostComment() {
-        var comment = getBinding().edtComment.text.toString().trim()
+        var comment = binding.edtComment.text.toString().trim()
         if (TextUtils.isEmpty(comment)) {
             return
         }
@@ -245,7 +245,7 @@ class CommentEnglishLessonFragment :
                 adapter.addItem(comments)
                 // A short page means the end was reached. For example, with a limit of 10,
                 // receiving 7 comments stops further loading.
-                adapterLoadMore.setFullData(it.size < getLIMIT())
+                adapterLoadMore.setFullData(it.size < LIMIT)
             } else {
                 adapterLoadMore.setFullData(true)
             }
@@ -295,7 +295,7 @@ class CommentEnglishLessonFragment :
             adapter.addItem(comment, indexAdminTemp + 1)
         }
         recyclerComment.scrollToPosition(1)
-        getBinding().edtComment.setText("")
+        binding.edtComment.setText("")
     }
 
     override fun postCommentError(error: Error, httpCode: Int) {

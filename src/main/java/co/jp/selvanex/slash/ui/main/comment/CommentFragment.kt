@@ -97,7 +97,7 @@ class CommentFragment : BaseFragment<FragmentCommentBinding, CommentViewModel>()
 
     private fun iniRecycler() {
         this@CommentFragment.activity?.let { ac ->
-            adapter = CommentAdapter(ArrayList<Any>())
+            adapter = CommentAdapter(ArrayList<Any?>())
 
             adapterLoadMore = BaseLoadMoreAdapter(ac, adapter, recyclerComment)
             // Paging starts open, so load-more keeps firing until a short or empty page closes it.
@@ -108,10 +108,10 @@ class CommentFragment : BaseFragment<FragmentCommentBinding, CommentViewModel>()
                 }
             }
 
-            adapter.setOnGotoProfile {
+            adapter.onGotoProfile = onGotoProfile@{
                 // Ignores rapid repeat taps so the profile screen is not pushed twice.
                 if (checkDoubleClick())
-                    return@setOnGotoProfile
+                    return@onGotoProfile
                 if (it != null) {
                     (ac as MainActivity).pushFragment(ProfileCustomerFragment().apply {
                         arguments = Bundle()
@@ -135,9 +135,9 @@ class CommentFragment : BaseFragment<FragmentCommentBinding, CommentViewModel>()
             override fun afterTextChanged(editable: Editable) {
                 // Text that is only whitespace leaves isSelect false.
                 if (edtComment.text.trim().isNotEmpty()) {
-                    viewModel.isSelect.set(true)
+                    viewModel.isSelect().set(true)
                 } else {
-                    viewModel.isSelect.set(false)
+                    viewModel.isSelect().set(false)
                 }
             }
         })

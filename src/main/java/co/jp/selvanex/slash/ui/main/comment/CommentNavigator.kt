@@ -13,11 +13,11 @@ interface CommentNavigator : BaseNavigator {
 
     fun clickPostComment()
 
-    fun postCommentSuccess(commentObj: CommentObj)
+    fun postCommentSuccess(commentObj: CommentObj?)
 
     fun postCommentError(error: Error, code: Int)
 
-    fun getCommentSuccess(data: ArrayList<CommentObj>)
+    fun getCommentSuccess(data: ArrayList<CommentObj>?)
 
     fun getCommentError(error: Error, code: Int)
 }

@@ -63,7 +63,7 @@ class ConversionFragment : BaseFragment<FragmentConversionBinding, ConversionVie
             // The pending push channel is used once and then cleared, so later view activations do
             // not reopen the same chat.
             mainActivity.channelPushReceiver?.let { channelUrl ->
-                AppManager.refreshTimeline = true
+                AppManager.isRefreshTimeline = true
                 isStartChatByPush = true
                 pushToChat(channelUrl)
                 mainActivity.channelPushReceiver = null

@@ -119,14 +119,14 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
     }
 
     private fun checkShowTutorial() {
-        if (MandalaDataManager.isShowMandalaTutorial()) {
-            viewModel.isShowTutorial().set(true)
+        if (MandalaDataManager.isShowMandalaTutorial) {
+            viewModel.isShowTutorial.set(true)
             binding.scrollView.isEnableScrolling = false
             // The empty listener makes the tutorial overlay consume taps, so controls beneath it
             // cannot be reached. Scrolling is also disabled while it shows.
             binding.layoutMyPageContentTutorial.setOnClickListener {}
         } else {
-            viewModel.isShowTutorial().set(false)
+            viewModel.isShowTutorial.set(false)
             binding.scrollView.isEnableScrolling = true
         }
     }
@@ -149,7 +149,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
      * the avatar path cleared to "".
      */
     private fun iniViewModelAndProfile() {
-        AppManager.getProfileObj()?.let {
+        AppManager.profileObj?.let {
             profileObj = it
         }
         profileObj?.let {
@@ -182,7 +182,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
                 rlDelete.reactiveClick {
                     // Premium users must accept the revoke notice before the delete dialog opens.
                     // Others see it directly.
-                    if (AppManager.getUserIsPremium()) {
+                    if (AppManager.userIsPremium) {
                         DialogUtils.showDialog(
                             ac,
                             getString(R.string.premium_revoke),
@@ -234,9 +234,9 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
             compositeDisposable.add(binding.rlPremium.reactiveClick {
                 // Nothing happens when the billing client is missing or not yet ready. The page
                 // choice depends on the current premium state.
-                BillingManager.getBillingClient()?.let {
+                BillingManager.billingClient?.let {
                     if (it.isReady) {
-                        if (AppManager.getUserIsPremium()) {
+                        if (AppManager.userIsPremium) {
                             (ac as MainActivity).pushFragment(PremiumInfoFragment())
                         } else {
                             (ac as MainActivity).pushFragment(PremiumFragment())
@@ -272,7 +272,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
         bundle.putString("bundle.name", getString(R.string.dialog_title_delete))
         account.arguments = bundle
         account.show(childFragmentManager, "dialog")
-        account.setActionClick(object : Action2<String, String> {
+        account.actionClick = object : Action2<String, String> {
             override fun invoke(s: String, s2: String) {
                 // Repeated taps inside the double-click window are dropped before any action is
                 // taken.
@@ -315,7 +315,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
                     }
                 }
             }
-        })
+        }
 
 
     }
@@ -392,8 +392,8 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
         checkShowTutorial()
 
         // Kana name is hidden again on every resume and on every setData.
-        viewModel.isShowNameKana().set(false)
-        AppManager.getProfileObj()?.let {
+        viewModel.isShowNameKana.set(false)
+        AppManager.profileObj?.let {
             this.profileObj = it
         }
         profileObj?.let {
@@ -415,39 +415,39 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
             return
         }
 
-        viewModel.getFullName().set(profileObj.getName())
-        if (!profileObj.getNotificationF()) {
+        viewModel.fullName.set(profileObj.name)
+        if (!profileObj.notificationF) {
             requireView().findViewById<TextView>(R.id.tvSttNoti)
                 .setText(resources.getString(R.string.my_page_title_notifications_off))
-        } else if (profileObj.getNotificationF()) {
+        } else if (profileObj.notificationF) {
             requireView().findViewById<TextView>(R.id.tvSttNoti)
                 .setText(resources.getString(R.string.my_page_title_notifications_on))
         }
         // The switches are set to the stored profile values, and the labels are chosen from the
         // same flags.
         requireView().findViewById<SwitchCompat>(R.id.switchNotificationSetting)
-            .isChecked = profileObj.getNotificationF()
+            .isChecked = profileObj.notificationF
 
-        if (!profileObj.getPrivateF()) {
+        if (!profileObj.privateF) {
             requireView().findViewById<TextView>(R.id.tvSttPrivateSetting)
                 .setText(resources.getString(R.string.my_page_title_notifications_off))
-        } else if (profileObj.getPrivateF()) {
+        } else if (profileObj.privateF) {
             requireView().findViewById<TextView>(R.id.tvSttPrivateSetting)
                 .setText(resources.getString(R.string.my_page_title_notifications_on))
         }
         requireView().findViewById<SwitchCompat>(R.id.switchPrivacySetting).isChecked =
-            profileObj.getPrivateF()
+            profileObj.privateF
 
-        viewModel.getFullNameKana().set(profileObj.getNameKana())
-        viewModel.isShowNameKana().set(false)
+        viewModel.fullNameKana.set(profileObj.nameKana)
+        viewModel.isShowNameKana.set(false)
 
         // An empty or null rank leaves the previously shown rank unchanged.
-        if (!profileObj.getRank().isNullOrEmpty()) {
-            viewModel.getRank().set(profileObj.getRank())
+        if (!profileObj.rank.isNullOrEmpty()) {
+            viewModel.rank.set(profileObj.rank)
         }
 
         // A missing avatar or URL becomes "".
-        urlAvatarLine = profileObj.getAvatar()?.getUrl() ?: ""
+        urlAvatarLine = profileObj.avatar?.url ?: ""
 
         viewModel.setAvatarPath(urlAvatarLine)
 
@@ -455,7 +455,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
 
     override fun requestLogoutSuccess() {
         sharedPreferencesUtil.clearALL()
-        AppManager.setProfileObj(null)
+        AppManager.profileObj = null
         activity?.let {
             val intent = Intent(
                 activity,
@@ -478,7 +478,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
      */
     override fun requestLogoutError(error: Error, httpCode: Int) {
         sharedPreferencesUtil.clearALL()
-        AppManager.setProfileObj(null)
+        AppManager.profileObj = null
         activity?.let {
             val intent = Intent(
                 activity,
@@ -500,7 +500,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
         disconnectSendBird()
         sharedPreferencesUtil.clearALL()
         activity?.let {
-            AppManager.setProfileObj(null)
+            AppManager.profileObj = null
             val intent = Intent(
                 activity,
                 PreLoginActivity::class.java
@@ -533,8 +533,8 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
             requireView().findViewById<TextView>(R.id.tvSttNoti)
                 .text = resources.getText(R.string.my_page_title_notifications_off)
         }
-        AppManager.getProfileObj()?.let {
-            it.setNotificationF(requireView().findViewById<SwitchCompat>(R.id.switchNotificationSetting).isChecked)
+        AppManager.profileObj?.let {
+            it.notificationF = requireView().findViewById<SwitchCompat>(R.id.switchNotificationSetting).isChecked
         }
         isCallApiChangeNotify = false
 
@@ -580,8 +580,8 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
             requireView().findViewById<TextView>(R.id.tvSttPrivateSetting)
                 .text = resources.getText(R.string.my_page_title_notifications_off)
         }
-        AppManager.getProfileObj()?.let {
-            it.setPrivateF(requireView().findViewById<SwitchCompat>(R.id.switchPrivacySetting).isChecked)
+        AppManager.profileObj?.let {
+            it.privateF = requireView().findViewById<SwitchCompat>(R.id.switchPrivacySetting).isChecked
         }
         isCallApiChangePrivate = false
     }
@@ -616,24 +616,24 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
             clickTerms -> {
                 // Only the first entry with the matching code is used. No match, or an empty
                 // value, opens nothing.
-                val listConfig = config.getValues().filter {
-                    it.getCode() == CONFIG_TERMS_OF_SERVICES
+                val listConfig = config.values.filter {
+                    it.code == CONFIG_TERMS_OF_SERVICES
                 }
 
                 if (listConfig.isNotEmpty()) {
-                    val url = listConfig[0].getValue()
+                    val url = listConfig[0].value
                     if (!TextUtils.isEmpty(url)) {
                         gotoWeb(url)
                     }
                 }
             }
             clickPolicy -> {
-                val listConfig = config.getValues().filter {
-                    it.getCode() == CONFIG_PRIVACY_POLICY
+                val listConfig = config.values.filter {
+                    it.code == CONFIG_PRIVACY_POLICY
                 }
 
                 if (listConfig.isNotEmpty()) {
-                    val url = listConfig[0].getValue()
+                    val url = listConfig[0].value
                     if (!TextUtils.isEmpty(url)) {
                         gotoWeb(url)
                     }
@@ -671,7 +671,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
                 // The cache key is read when the callback runs, not when this method is called. If
                 // no profile is stored by then, the safe call yields null and toString() gives the
                 // string "null".
-                sendBirdSyncManager.clearCache(AppManager.getProfileObj()?.getCustomerId().toString())
+                sendBirdSyncManager.clearCache(AppManager.profileObj?.customerId.toString())
             }
             Logger.e("Send Bird: MyPageFragment, disconnectSendBird")
         })

@@ -72,7 +72,7 @@ class MyPageRepository(private val retrofit: Retrofit) {
                     .subscribe({
                         Logger.e("Billing: revokeSuccess")
                     }, {
-                        errorThrowable(it)
+                        errorThrowable<Any>(it)
                         Logger.e("Billing: revokeError")
                     })
 

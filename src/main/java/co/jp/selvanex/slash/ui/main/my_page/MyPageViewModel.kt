@@ -65,7 +65,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
                 // The dialog is hidden before branching so it closes on both outcomes.
                 navigator?.get()?.showDialog(false)
                 when {
-                    (obj.httpCode == getHTTP_CODE_SUCCESS()) -> {
+                    (obj.httpCode == HTTP_CODE_SUCCESS) -> {
                         navigator?.get()?.requestLogoutSuccess()
                     }
                     else -> navigator?.get()?.requestLogoutError(obj.error!!, obj.httpCode!!)
@@ -84,7 +84,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
             override fun onChanged(obj: BaseResponseAPIObj<Boolean, Error>) {
                 navigator?.get()?.showDialog(false)
                 when {
-                    (obj.httpCode == getHTTP_CODE_SUCCESS()) -> {
+                    (obj.httpCode == HTTP_CODE_SUCCESS) -> {
                         navigator?.get()?.requestDelAccountSuccess()
                     }
                     else -> navigator?.get()?.requestDelAccountError(obj.error!!, obj.httpCode!!)
@@ -103,7 +103,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
             override fun onChanged(obj: BaseResponseAPIObj<Array<Int>, Error>) {
                 navigator?.get()?.showDialog(false)
                 when {
-                    (obj.httpCode == getHTTP_CODE_SUCCESS()) -> {
+                    (obj.httpCode == HTTP_CODE_SUCCESS) -> {
                         navigator?.get()?.requestChangeNotiSuccess()
                     }
                     else -> navigator?.get()?.requestChangeNotiError(obj.error!!, obj.httpCode!!)
@@ -122,7 +122,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
             override fun onChanged(obj: BaseResponseAPIObj<Array<Int>, Error>) {
                 navigator?.get()?.showDialog(false)
                 when {
-                    (obj.httpCode == getHTTP_CODE_SUCCESS()) -> {
+                    (obj.httpCode == HTTP_CODE_SUCCESS) -> {
                         navigator?.get()?.requestSettingPrivateSuccess()
                     }
                     else -> navigator?.get()?.requestSettingPrivateError(obj.error!!, obj.httpCode!!)
@@ -140,7 +140,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
         mutableNotification.observe(activity, object : Observer<BaseResponseAPIObj<Int, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Int, Error>) {
                 when {
-                    (obj.httpCode == getHTTP_CODE_SUCCESS()) -> {
+                    (obj.httpCode == HTTP_CODE_SUCCESS) -> {
                         // A null unread count counts as zero, so 3 shows the badge while 0 or null
                         // clears it.
                         isNewNotification.set((obj.data ?: 0) > 0)
@@ -178,7 +178,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
             override fun onChanged(obj: BaseResponseAPIObj<ArrayList<AppConfigObj>, Error>) {
                 // Unlike the other handlers, a null httpCode throws here instead of falling to the
                 // error branch.
-                if (obj.httpCode!! == getHTTP_CODE_SUCCESS()) {
+                if (obj.httpCode!! == HTTP_CODE_SUCCESS) {
                     // Only the first config entry is passed on; a null or empty list gives no
                     // success callback, though the dialog is still hidden below.
                     if (obj.data != null && !obj.data!!.isEmpty()) {

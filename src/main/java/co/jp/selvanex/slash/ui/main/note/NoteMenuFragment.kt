@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import co.bribemex.my.library.Action3
 import co.bribemex.my.library.ui.component.BaseActivity
 import co.bribemex.my.library.ui.component.BaseFragment
 import co.bribemex.my.library.ui.widget.recyclerView.BaseLoadMoreAdapter
@@ -52,7 +53,7 @@ class NoteMenuFragment : BaseFragment<FragmentMainNoteBinding, NoteMenuViewModel
     private var positionClick = 0
 
     override fun onViewActive() {
-        getViewRoot()?.let { setupUI(this@NoteMenuFragment, it) }
+        viewRoot?.let { setupUI(it) }
         viewModel.setNavigator(this)
         // The first page starts at offset 0 and uses the current keyword, so a cached view reloads
         // with the last search.
@@ -115,8 +116,8 @@ class NoteMenuFragment : BaseFragment<FragmentMainNoteBinding, NoteMenuViewModel
     }
 
     private fun handlerClickAdapter() {
-        adapter.setActionClickItem { typeClick, position, item ->
-            if (checkDoubleClick()) return@setActionClickItem
+        adapter.actionClickItem = Action3 { typeClick, position, item ->
+            if (checkDoubleClick()) return@Action3
             positionClick = position
             when (typeClick) {
                 NoteTypeClick.CLICK_LIKE -> { // for like && cancel
@@ -175,7 +176,7 @@ class NoteMenuFragment : BaseFragment<FragmentMainNoteBinding, NoteMenuViewModel
                                 it.getString(R.string.message_error_server_nettword),
                                 it.getString(R.string.dialog_btn_ok)
                             )
-                            return@setActionClickItem
+                            return@Action3
                         }
                         // An attachment without a URL does nothing.
                         if (path != null) {
@@ -206,7 +207,7 @@ class NoteMenuFragment : BaseFragment<FragmentMainNoteBinding, NoteMenuViewModel
                 }
             }
         }
-      adapter.setSearchAction {
+      adapter.searchAction = {
           // Empty text clears the keyword, so the refresh loads the unfiltered list. Both branches
           // reload from offset 0 with the loading dialog.
           if(TextUtils.isEmpty(it)){
@@ -248,8 +249,8 @@ class NoteMenuFragment : BaseFragment<FragmentMainNoteBinding, NoteMenuViewModel
         if (isRefreshData) {
             // On refresh, the search header is kept and re-added as the only row before the new
             // page is appended.
-            val searchModel=adapter.getDataSet().get(0)
-            adapter.getDataSet().clear()
+            val searchModel=adapter.dataSet.get(0)
+            adapter.dataSet.clear()
             adapter.addItem(searchModel)
         }
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) != null &&
@@ -259,7 +260,7 @@ class NoteMenuFragment : BaseFragment<FragmentMainNoteBinding, NoteMenuViewModel
                 false
         }
         adapterLoadMore.setFooter(false)
-        itemList.getItems()?.let {
+        itemList.items?.let {
             if (it.size > 0) {
                 adapter.addItem(it)
                 // A page shorter than LIMIT means the server has no more pages. For example, with

@@ -28,7 +28,7 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
      */
     private var navigator: WeakReference<NoteMenuNavigator>? = null
     private val isNoData: ObservableBoolean = ObservableBoolean(false)
-    private val mutableGetList: SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>?, Error?>> by lazy { SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>?, Error?>>() }
+    private val mutableGetList: SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>> by lazy { SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>>() }
 
     val searchAction: Action1<String> = Action1<String> { note -> searchNote(note!!) }
 
@@ -40,7 +40,7 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
         return isNoData
     }
 
-    private fun getMuTableListNote(): SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>?, Error?>> {
+    private fun getMuTableListNote(): SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>> {
         return mutableGetList
     }
 
@@ -65,35 +65,35 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
         // inactive are not delivered to it.
         getMuTableListNote().observe(
             activity,
-            object : Observer<BaseResponseAPIObj<ListObj<NoteItemObj>?, Error?>> {
-                override fun onChanged(obj: BaseResponseAPIObj<ListObj<NoteItemObj>?, Error?>) {
+            object : Observer<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>> {
+                override fun onChanged(obj: BaseResponseAPIObj<ListObj<NoteItemObj>, Error>) {
                     if (offset <= 1) navigator?.get()?.showDialog(false)
-                    if (obj.getHttpCode()
+                    if (obj.httpCode
 
-                            .equals(HTTP_CODE_SUCCESS)
+                            ?.equals(HTTP_CODE_SUCCESS) == true
                     ) {
                         // A success code must come with data, because the !! throws when it is
                         // null.
-                        navigator?.get()?.getListNoteSuccess(obj.getData()!!)
+                        navigator?.get()?.getListNoteSuccess(obj.data!!)
                     } else {
                         // The error path needs both the error body and the HTTP code to be
                         // present.
-                        navigator?.get()?.getListNoteError(obj.getError()!!, obj.getHttpCode()!!)
+                        navigator?.get()?.getListNoteError(obj.error!!, obj.httpCode!!)
                     }
                 }
             })
     }
 
 
-    private var mutableLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>?>? = null
+    private var mutableLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>? = null
 
     /**
      * Created on first use and then reused, so every like request posts into the same event.
      */
-    private fun getMuTableLike(): SingleLiveEvent<BaseResponseAPIObj<Any, Error>?> {
+    private fun getMuTableLike(): SingleLiveEvent<BaseResponseAPIObj<Any, Error>> {
         if (mutableLike == null) {
             mutableLike =
-                SingleLiveEvent<BaseResponseAPIObj<Any, Error>?>()
+                SingleLiveEvent<BaseResponseAPIObj<Any, Error>>()
         }
         return mutableLike!!
     }
@@ -111,8 +111,8 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
         // The dialog is hidden whether the like succeeds or fails.
         getMuTableLike().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
-            if (obj?.getHttpCode()
-                    .equals(HTTP_CODE_SUCCESS)
+            if (obj?.httpCode
+                    ?.equals(HTTP_CODE_SUCCESS) == true
             ) {
                 navigator?.get()?.postLikeSuccess()
             } else {
@@ -121,12 +121,12 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
         })
     }
 
-    private var mutableUnLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>?>? = null
+    private var mutableUnLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>? = null
 
-    private fun getMuTableUnLike(): SingleLiveEvent<BaseResponseAPIObj<Any, Error>?> {
+    private fun getMuTableUnLike(): SingleLiveEvent<BaseResponseAPIObj<Any, Error>> {
         if (mutableUnLike == null) {
             mutableUnLike =
-                SingleLiveEvent<BaseResponseAPIObj<Any, Error>?>()
+                SingleLiveEvent<BaseResponseAPIObj<Any, Error>>()
         }
         return mutableUnLike!!
     }
@@ -142,8 +142,8 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
         )
         getMuTableUnLike().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
-            if (obj?.getHttpCode()
-                    .equals(HTTP_CODE_SUCCESS)
+            if (obj?.httpCode
+                    ?.equals(HTTP_CODE_SUCCESS) == true
             ) {
                 navigator?.get()?.postUnLikeSuccess()
             } else {
@@ -152,9 +152,9 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
         })
     }
 
-    private val mutableGetScheduler: SingleLiveEvent<BaseResponseAPIObj<SchedulerObj?, Error?>> by lazy { SingleLiveEvent<BaseResponseAPIObj<SchedulerObj?, Error?>>() }
+    private val mutableGetScheduler: SingleLiveEvent<BaseResponseAPIObj<SchedulerObj, Error>> by lazy { SingleLiveEvent<BaseResponseAPIObj<SchedulerObj, Error>>() }
 
-    private fun getMuTableScheduler(): SingleLiveEvent<BaseResponseAPIObj<SchedulerObj?, Error?>> {
+    private fun getMuTableScheduler(): SingleLiveEvent<BaseResponseAPIObj<SchedulerObj, Error>> {
         return mutableGetScheduler
     }
 
@@ -171,16 +171,16 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
         )
         getMuTableScheduler().observe(
             activity,
-            object : Observer<BaseResponseAPIObj<SchedulerObj?, Error?>> {
-                override fun onChanged(obj: BaseResponseAPIObj<SchedulerObj?, Error?>) {
+            object : Observer<BaseResponseAPIObj<SchedulerObj, Error>> {
+                override fun onChanged(obj: BaseResponseAPIObj<SchedulerObj, Error>) {
                     navigator?.get()?.showDialog(false)
-                    if (obj.getHttpCode()
+                    if (obj.httpCode
 
-                            .equals(HTTP_CODE_SUCCESS)
+                            ?.equals(HTTP_CODE_SUCCESS) == true
                     ) {
-                        navigator?.get()?.getScheudlerSuccess(obj.getData()!!)
+                        navigator?.get()?.getScheudlerSuccess(obj.data!!)
                     } else {
-                        navigator?.get()?.getScheudlerError(obj.getError()!!, obj.getHttpCode()!!)
+                        navigator?.get()?.getScheudlerError(obj.error!!, obj.httpCode!!)
                     }
                 }
             })

@@ -18,7 +18,7 @@ import co.jp.selvanex.slash.util.DateTimeUtil
 import java.util.Locale
 
 class NoteTabAdapter(dataSet: ArrayList<Any>, private val context: Context) :
-        BaseAdapter(dataSet) {
+        BaseAdapter<Any, BaseViewHolder>(dataSet) {
 
     private val typeNormal = 1
     private var typeSearch = 0
@@ -33,7 +33,7 @@ class NoteTabAdapter(dataSet: ArrayList<Any>, private val context: Context) :
         else typeSearch
     }
 
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): BaseViewHolder {
         return if (viewType == typeNormal)
             ViewHolder(ItemNoteMenuBinding.inflate(LayoutInflater.from(parrent.context), parrent, false))
         else SearchViewHolder(ItemSearchBinding.inflate(LayoutInflater.from(parrent.context), parrent, false))
@@ -44,13 +44,13 @@ class NoteTabAdapter(dataSet: ArrayList<Any>, private val context: Context) :
         if (itemType == typeNormal) {
             val data = dataSet[position] as NoteItemObj
             (viewHolder as ViewHolder).onBind(data, context)
-            viewHolder.noteItemViewModel?.setAction1(object : Action1<NoteTypeClick> {
+            viewHolder.noteItemViewModel?.action1 = object : Action1<NoteTypeClick> {
                 override fun invoke(action: NoteTypeClick) {
                     // The position is captured at bind time, so it goes stale if rows move without
                     // being rebound.
                     actionClickItem?.invoke(action, position, data)
                 }
-            })
+            }
         } else if (itemType == typeSearch) {
             val searchModel = dataSet[position] as SearchItemViewModel
             // This is reassigned on every bind so the search row always uses the adapter's current

@@ -17,11 +17,11 @@ import io.reactivex.disposables.CompositeDisposable
 
 import java.util.ArrayList
 
-class NotificationAdapter(dataSet : ArrayList<NotificationModel>, private val disposable: CompositeDisposable) : BaseAdapter<NotificationAdapter.ViewHolder>(dataSet) {
+class NotificationAdapter(dataSet : ArrayList<NotificationModel>, private val disposable: CompositeDisposable) : BaseAdapter<NotificationModel, NotificationAdapter.ViewHolder>(dataSet) {
 
     var clickItem : ((id:Int, type:String)->Unit)? = null
     private lateinit var context:Context
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): ViewHolder {
         // Kept for onBindViewHolder, which relies on a holder having been created first; otherwise
         // the lateinit read throws.
         context = parrent.context

@@ -65,7 +65,7 @@ class NotificationFragment :
                 LinearLayoutManager(context)
             binding.recyclerNotification.adapter = adapterLoadMore
             // Taps cast the host to MainActivity, so this screen must be hosted by MainActivity.
-            adapter.setClickItem{ id, type ->
+            adapter.clickItem = { id, type ->
                 handlerCLick(it as MainActivity, id, type)
             }
             // The first page always starts at offset 0.

@@ -24,7 +24,7 @@ class NotificationItemModel {
         senderId = model.senderId
         objectId = model.objectId
         senderContent.set(model.message?.body)
-        admin.set(model.isAdmin())
+        admin.set(model.isAdmin)
     }
 
 }

@@ -22,7 +22,7 @@ import co.jp.selvanex.slash.util.DateTimeUtil
 import io.reactivex.disposables.CompositeDisposable
 
 class TimeLineAdapter(dataSet: ArrayList<Any>, var isShowSubMenu: Boolean,
-                      var compositeDisposable: CompositeDisposable) : BaseAdapter(dataSet) {
+                      var compositeDisposable: CompositeDisposable) : BaseAdapter<Any, BaseViewHolder>(dataSet) {
 
     var actionClickItem: ((NoteTypeClick, Int, NoteItemObj) -> Unit)? = null
     var actionClickSubMenu: ((NoteItemObj, Int) -> Unit)? = null
@@ -39,7 +39,7 @@ class TimeLineAdapter(dataSet: ArrayList<Any>, var isShowSubMenu: Boolean,
         return if (dataSet[position] is NoteItemObj) typeNormal else typeSearch
     }
 
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): BaseViewHolder {
         // Kept for onBind, which needs a Context for strings and dates; it is lateinit, so it is
         // set here before any bind uses it.
         context = parrent.context
@@ -76,14 +76,14 @@ class TimeLineAdapter(dataSet: ArrayList<Any>, var isShowSubMenu: Boolean,
 
             })
 
-            viewItem.binding?.hashTagItemNote?.setActionClick(object : Action2<String, Any> {
+            viewItem.binding?.hashTagItemNote?.actionClick = object : Action2<String?, Any?> {
                 override fun invoke(out1: String?, out2: Any?) {
                     // A tag click with null text is ignored.
                     out1?.let {
                         searchAction?.invoke(out1)
                     }
                 }
-            })
+            }
 
             viewItem.binding?.tvItemTimeLineNoteTitle?.reactiveClick({
                 actionClickTarget?.invoke(data)
@@ -99,7 +99,7 @@ class TimeLineAdapter(dataSet: ArrayList<Any>, var isShowSubMenu: Boolean,
             val viewModel = (dataSet[position]) as SearchItemViewModel
             // The view model gets the same searchAction, so searches it starts reach the same
             // handler as the buttons.
-            viewModel.setSearchAction(searchAction)
+            viewModel.searchAction = searchAction
             (viewHolder as SearchViewHolder).bind(viewModel)
 
             viewHolder.binding?.btnClear?.setOnClickListener(object : View.OnClickListener {
@@ -149,7 +149,7 @@ class TimeLineAdapter(dataSet: ArrayList<Any>, var isShowSubMenu: Boolean,
                     it.userName.set(context.getString(R.string.user_is_remove))
                 else
                     it.userName.set(data.creator?.profile?.name)
-                it.mandalaMessage.set(view.context.getString(R.string.time_line_view_mandala))
+                it.mandalaMessage.set(itemView.context.getString(R.string.time_line_view_mandala))
 
                 // The comment count is shown only when it is above zero; zero or less clears the
                 // text and hides it.
@@ -186,7 +186,7 @@ class TimeLineAdapter(dataSet: ArrayList<Any>, var isShowSubMenu: Boolean,
 
             // Old tags are cleared first so a recycled row does not keep the previous note's tags.
             binding?.hashTagItemNote?.removeALlTag()
-            binding?.hashTagItemNote?.setTagMode(1)
+            binding?.hashTagItemNote?.tagMode = 1
             binding?.hashTagItemNote?.addTags(data.hasTags)
 
             // Applies the new values now, so the row is drawn with this note's data before it is

@@ -81,8 +81,8 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
         viewModel.setNavigator(this)
         // The first page starts at offset 0 with the loading dialog. The last argument is true
         // only for logged-in users.
-        activity?.let { viewModel.requestApiGetList(it as BaseActivity<*, *>, 0, LIMIT, true, keyWord, !(it as MainActivity).isSkipLogin()) }
-        activity?.let { (it as MainActivity).getBottomNavigationView().selectedItemId = R.id.navigation_time_line }
+        activity?.let { viewModel.requestApiGetList(it as BaseActivity<*, *>, 0, LIMIT, true, keyWord, !(it as MainActivity).isSkipLogin) }
+        activity?.let { (it as MainActivity).bottomNavigationView.selectedItemId = R.id.navigation_time_line }
         iniAdapterAndRecycler()
         iniSwipeRefresh()
         handlerClickAdapter()
@@ -100,7 +100,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
         if(!isAdded){
             return
         }
-        if ((activity as MainActivity).isSkipLogin()) {
+        if ((activity as MainActivity).isSkipLogin) {
             return
         }
         viewModel.profileUrl.set(AppManager.profileObj?.avatar?.url)
@@ -109,7 +109,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
 
     private fun iniAdapterAndRecycler() {
         activity?.let {
-            adapter = TimeLineAdapter(mutableListOf(), !(it as MainActivity).isSkipLogin(), compositeDisposable)
+            adapter = TimeLineAdapter(arrayListOf(), !(it as MainActivity).isSkipLogin, compositeDisposable)
             adapter.addItem(SearchItemViewModel())
             adapterLoadMore = BaseLoadMoreAdapter(it, adapter, recyclerTimeLine)
             adapterLoadMore.setFullData(false)
@@ -119,7 +119,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
                         LIMIT,
                         false,
                         keyWord,
-                        !(it as MainActivity).isSkipLogin())
+                        !(it as MainActivity).isSkipLogin)
             }
             recyclerTimeLine.layoutManager = LinearLayoutManager(context)
             recyclerTimeLine.adapter = adapterLoadMore
@@ -128,10 +128,10 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
 
 
     private fun handlerClickAdapter() {
-        adapter.setActionClickItem { type, position, item ->
+        adapter.actionClickItem = { type, position, item ->
             if(!checkDoubleClick()){
                 // Users who skipped login are sent to the login screen for every item action.
-                if ((activity as MainActivity).isSkipLogin()){
+                if ((activity as MainActivity).isSkipLogin){
                     activity?.let { (it as MainActivity).goToLogin() }
                 }else{
                     when (type) {
@@ -171,7 +171,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
             }
 
         }
-        adapter.setActionClickTarget {
+        adapter.actionClickTarget = {
             activity?.let { ac ->
                 (ac as MainActivity).pushFragment(PreviewNoteFragment().apply {
                     arguments = Bundle().apply {
@@ -180,7 +180,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
                 })
             }
         }
-        adapter.setActionClickSubMenu { item, pos ->
+        adapter.actionClickSubMenu = { item, pos ->
             activity?.let {
                 positionClick = pos
                 val myId = AppManager.profileObj?.customerId
@@ -194,7 +194,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
             }
         }
 
-        adapter.setSearchAction { keyWord ->
+        adapter.searchAction = { keyWord ->
             search(keyWord)
         }
     }
@@ -285,7 +285,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
             isRefreshData = true
             // Resetting full data lets load-more fire again after an earlier last page.
             adapterLoadMore.setFullData(false)
-            viewModel.requestApiGetList(it as BaseActivity<*, *>, 0, LIMIT, isShowDialog, keyWord, !(it as MainActivity).isSkipLogin())
+            viewModel.requestApiGetList(it as BaseActivity<*, *>, 0, LIMIT, isShowDialog, keyWord, !(it as MainActivity).isSkipLogin)
         }
     }
 
@@ -366,7 +366,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
             }
         }
 
-        dialog.setOnClickItem { it, _ ->
+        dialog.onClickItem = { it, _ ->
             if (it.id == 0) {
                 showDialogReport(c, note)
             } else {
@@ -391,7 +391,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
             }
         }
 
-        dialog.setOnClickItem { it, _ ->
+        dialog.onClickItem = { it, _ ->
             val noteId = note.id
             val reportModel = ReportModel(noteId, it.id, note.creatorId!!)
             viewModel.postReportNote(c as BaseActivity<*, *>, reportModel)
@@ -409,7 +409,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
             }
         }
 
-        dialog.setOnClickItem { _, _ ->
+        dialog.onClickItem = { _, _ ->
             viewModel.deleteNote(c as BaseActivity<*, *>, note)
             dialog.dialog?.dismiss()
         }
@@ -553,8 +553,8 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
         adapter.notifyDataSetChanged()
 
         // Size 1 or less means only the search header remains.
-        if (adapter.dataSet.size <= 1) viewModel.isShowLayoutNoData.set(true)
-        else viewModel.isShowLayoutNoData.set(false)
+        if (adapter.dataSet.size <= 1) viewModel.isShowLayoutNoData().set(true)
+        else viewModel.isShowLayoutNoData().set(false)
 
         // The customer id is sent to SendBird as its user id string. A failure is only logged, and
         // the local block below still goes ahead.
@@ -566,12 +566,12 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
         }
         // These flags ask the other tabs to reload so the blocked user disappears there as well.
         idCustomer?.let { AppManager.listBlockUserId.add(it) }
-        AppManager.refreshTabBlock = true
-        AppManager.refreshTabFollower = true
-        AppManager.refreshTabFollowing = true
-        AppManager.refreshTabRequest = true
-        AppManager.refreshTabAdvice = true
-        AppManager.refreshTabEnglish = true
+        AppManager.isRefreshTabBlock = true
+        AppManager.isRefreshTabFollower = true
+        AppManager.isRefreshTabFollowing = true
+        AppManager.isRefreshTabRequest = true
+        AppManager.isRefreshTabAdvice = true
+        AppManager.isRefreshTabEnglish = true
     }
 
     override fun blockError(error: Error, httpCode: Int) {

@@ -61,11 +61,11 @@ class TimeLineViewModel : BaseViewModel
     }
 
     /***** GET LIST NOTE  ****/
-    private val mutableGetList: SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>, Error?>>  by lazy {
-        SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>, Error?>>()
+    private val mutableGetList: SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>>  by lazy {
+        SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>>()
     }
 
-    private val muTableListNote: SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>, Error?>>
+    private val muTableListNote: SingleLiveEvent<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>>
         get() = mutableGetList
 
     fun requestApiGetList(activity: BaseActivity<*,*>, offset: Int, limit: Int, isShowDialog: Boolean = true, keyWord: String? = null, isAuth: Boolean = true) {
@@ -82,8 +82,8 @@ class TimeLineViewModel : BaseViewModel
 
         // The observer is tied to the activity lifecycle, so nothing is delivered while the
         // activity is inactive.
-        muTableListNote.observe(activity, object : Observer<BaseResponseAPIObj<ListObj<NoteItemObj>, Error?>> {
-            override fun onChanged(obj: BaseResponseAPIObj<ListObj<NoteItemObj>, Error?>) {
+        muTableListNote.observe(activity, object : Observer<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>> {
+            override fun onChanged(obj: BaseResponseAPIObj<ListObj<NoteItemObj>, Error>) {
                 // Hiding depends on offset alone, so a first-page call with isShowDialog false
                 // still asks the navigator to hide the dialog.
                 if (offset <= 1)
@@ -100,9 +100,9 @@ class TimeLineViewModel : BaseViewModel
     }
 
     /***** LIKE POST  ****/
-    private var mutableLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error?>>  ? = null
+    private var mutableLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>  ? = null
     // Created on first access; every postLike call then shares this one event instance.
-    private val muTableLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error?>>
+    private val muTableLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>
         get() {
             if (mutableLike == null)
                 mutableLike = SingleLiveEvent()
@@ -117,8 +117,8 @@ class TimeLineViewModel : BaseViewModel
         ))
 
         muTableLike.observe(activity,
-            object : Observer<BaseResponseAPIObj<Any, Error?>> {
-                override fun onChanged(obj: BaseResponseAPIObj<Any, Error?>) {
+            object : Observer<BaseResponseAPIObj<Any, Error>> {
+                override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
                     navigator?.get()?.showDialog(false)
                     if (obj.httpCode == HTTP_CODE_SUCCESS) {
                         navigator?.get()?.postLikeSuccess(position)
@@ -130,8 +130,8 @@ class TimeLineViewModel : BaseViewModel
     }
 
     /***** UN LIKE POST  ****/
-    private var mutableUnLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error?>>  ? = null
-    private val muTableUnLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error?>>
+    private var mutableUnLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>  ? = null
+    private val muTableUnLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>
         get() {
             if (mutableUnLike == null)
                 mutableUnLike = SingleLiveEvent()
@@ -146,8 +146,8 @@ class TimeLineViewModel : BaseViewModel
         ))
 
         muTableUnLike.observe(activity,
-            object : Observer<BaseResponseAPIObj<Any, Error?>> {
-                override fun onChanged(obj: BaseResponseAPIObj<Any, Error?>) {
+            object : Observer<BaseResponseAPIObj<Any, Error>> {
+                override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
                     navigator?.get()?.showDialog(false)
                     if (obj.httpCode == HTTP_CODE_SUCCESS) {
                         navigator?.get()?.postUnLikeSuccess(position)
@@ -161,18 +161,18 @@ class TimeLineViewModel : BaseViewModel
     }
 
     /***** GET MANDALA CHART ****/
-    private val mutableGetMandalaChart: SingleLiveEvent<BaseResponseAPIObj<SchedulersGroupObj, Error?>> by lazy {
-        SingleLiveEvent<BaseResponseAPIObj<SchedulersGroupObj, Error?>>()
+    private val mutableGetMandalaChart: SingleLiveEvent<BaseResponseAPIObj<SchedulersGroupObj, Error>> by lazy {
+        SingleLiveEvent<BaseResponseAPIObj<SchedulersGroupObj, Error>>()
     }
 
-    private val muTableMandalaChart: SingleLiveEvent<BaseResponseAPIObj<SchedulersGroupObj, Error?>>
+    private val muTableMandalaChart: SingleLiveEvent<BaseResponseAPIObj<SchedulersGroupObj, Error>>
         get() = mutableGetMandalaChart
 
     fun getMandalaChart(activity: BaseActivity<*,*>, idCustomer: Int) {
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryCustomer.getCustomerMandala(muTableMandalaChart, idCustomer))
-        mutableGetMandalaChart.observe(activity, object : Observer<BaseResponseAPIObj<SchedulersGroupObj, Error?>?> {
-            override fun onChanged(obj: BaseResponseAPIObj<SchedulersGroupObj, Error?>?) {
+        mutableGetMandalaChart.observe(activity, object : Observer<BaseResponseAPIObj<SchedulersGroupObj, Error>?> {
+            override fun onChanged(obj: BaseResponseAPIObj<SchedulersGroupObj, Error>?) {
                 if (obj?.httpCode == HTTP_CODE_SUCCESS) {
                     // A successful response without data is dropped with no callback, but the
                     // dialog is still hidden below.
@@ -195,14 +195,14 @@ class TimeLineViewModel : BaseViewModel
 
     /***** POST REPORT ****/
     private val mutableReport by lazy {
-        SingleLiveEvent<BaseResponseAPIObj<Any, Error?>>()
+        SingleLiveEvent<BaseResponseAPIObj<Any, Error>>()
     }
     private val muTableReport get() = mutableReport
     fun postReportNote(activity: BaseActivity<*,*>, data: ReportModel) {
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryReport.postReportNote(muTableReport, data))
-        muTableReport.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error?>?> {
-            override fun onChanged(obj: BaseResponseAPIObj<Any, Error?>?) {
+        muTableReport.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>?> {
+            override fun onChanged(obj: BaseResponseAPIObj<Any, Error>?) {
                 navigator?.get()?.showDialog(false)
                 // A null response counts as a failure here, so reportFailure also covers a missing
                 // result.
@@ -217,13 +217,13 @@ class TimeLineViewModel : BaseViewModel
 
     /***** DELETE NOTE ****/
     private val mutableDelete by lazy {
-        SingleLiveEvent<BaseResponseAPIObj<Any, Error?>>()
+        SingleLiveEvent<BaseResponseAPIObj<Any, Error>>()
     }
     fun deleteNote(activity: BaseActivity<*,*>, note: NoteItemObj) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.deleteNote(mutableDelete, note.id))
-        mutableDelete.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error?>?> {
-            override fun onChanged(obj: BaseResponseAPIObj<Any, Error?>?) {
+        mutableDelete.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>?> {
+            override fun onChanged(obj: BaseResponseAPIObj<Any, Error>?) {
                 // The dialog is hidden only after deleteNoteSuccess or deleteNoteError has run.
                 if (obj?.httpCode == HTTP_CODE_SUCCESS) {
                     navigator?.get()?.deleteNoteSuccess()
@@ -237,13 +237,13 @@ class TimeLineViewModel : BaseViewModel
 
     /***** BLOCK USER ****/
     private val mutableBlock by lazy {
-        SingleLiveEvent<BaseResponseAPIObj<Any, Error?>>()
+        SingleLiveEvent<BaseResponseAPIObj<Any, Error>>()
     }
     fun blockUser(activity: BaseActivity<*,*>, data: BlockPostModel) {
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryBlock.postBlockUser(mutableBlock, data))
-        mutableBlock.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error?>?> {
-            override fun onChanged(obj: BaseResponseAPIObj<Any, Error?>?) {
+        mutableBlock.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>?> {
+            override fun onChanged(obj: BaseResponseAPIObj<Any, Error>?) {
                 // The dialog is hidden only after blockSuccess or blockError has run.
                 if (obj?.httpCode == HTTP_CODE_SUCCESS) {
                     navigator?.get()?.blockSuccess()

@@ -28,7 +28,7 @@ import java.util.HashSet
 import java.util.Hashtable
 import java.util.Locale
 
-class ChatAdapter(dataSet: ArrayList<BaseMessage>) : BaseAdapter<BaseMessage>(dataSet) {
+class ChatAdapter(dataSet: ArrayList<BaseMessage>) : BaseAdapter<BaseMessage, BaseViewHolder>(dataSet) {
 
   companion object {
     const val ITEM_CHAT_SENDER_TEXT = 0
@@ -99,7 +99,7 @@ class ChatAdapter(dataSet: ArrayList<BaseMessage>) : BaseAdapter<BaseMessage>(da
     } else -1
   }
 
-  override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): BaseViewHolder {
+  override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): BaseViewHolder {
     // Kept for the later bind calls, so onBindViewHolder relies on this having run first.
     context = parrent.context
     return when (viewType) {

@@ -102,7 +102,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
     /**
      * messageCollectionHandler
      */
-    internal val messageCollectionHandler = MessageCollectionHandler(this)
+    internal val messageCollectionHandler = ChatFragmentMessageCollectionHandler(this)
 
     /**
      * sharedPreferencesUtil
@@ -128,7 +128,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
     override fun onViewActive() {
         arguments?.let {
             channelUrl = it.getString(STATE_CHANNEL_URL, null)
-            AppManager.setChannelUrlActive(channelUrl)
+            AppManager.channelUrlActive = channelUrl
 
             // The key includes the channel URL, so each channel keeps its own last-read time.
             preferencesKey = PRE_CHANNEL_LAST_READ + channelUrl
@@ -216,7 +216,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
             })
         }
 
-        adapter.setOnItemClickListener(object : ChatAdapter.OnItemClickListener {
+        adapter.onItemClickListener = object : ChatAdapter.OnItemClickListener {
             override fun onUserMessageItemClick(message: UserMessage) {
                 // A messageId of 0 means the server has not acknowledged the message yet, so
                 // clicks on it are ignored.
@@ -267,7 +267,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
                 retryFailedMessage(message)
             }
 
-        })
+        }
     }
 
     /**
@@ -290,9 +290,9 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
                 val txt: CharSequence = binding.edtChat.text
                 // The send state follows the trimmed text, so whitespace alone counts as empty.
                 if (txt.trim().isNotEmpty()) {
-                    this@ChatFragment.viewModel.isSelect().set(true)
+                    this@ChatFragment.viewModel.isSelect.set(true)
                 } else {
-                    this@ChatFragment.viewModel.isSelect().set(false)
+                    this@ChatFragment.viewModel.isSelect.set(false)
                 }
             }
 
@@ -329,7 +329,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
      * permission
      */
     private val permission: Permission by lazy {
-        permissionInitializer()
+        ChatFragmentPermission2()
     }
 
     /**
@@ -363,7 +363,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
     }
 
     private fun createMessageCollection(channelUrl: String) {
-        GroupChannel.getChannel(channelUrl, CreateMessageCollectionHandler(this))
+        GroupChannel.getChannel(channelUrl, ChatFragmentGroupChannelGetHandler(this))
     }
 
     /**
@@ -371,7 +371,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
      */
     internal fun createCollection() {
         MessageCollection.create(channelUrl, messageFilter, lastRead,
-                CreateCollectionHandler(this))
+                ChatFragmentCollectionCreateHandler(this))
     }
 
     /**
@@ -401,7 +401,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
     internal fun fetchInitialMessages() {
         // The first load fetches messages before the collection's starting point.
         messageCollection?.fetchSucceededMessages(MessageCollection.Direction.PREVIOUS,
-                FetchInitialMessagesHandler(this))
+                ChatFragmentInitialFetchHandler(this))
     }
 
     private fun retryFailedMessage(message: BaseMessage) {
@@ -430,7 +430,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
         val urls = WebUtils.extractUrls(text)
         if (urls.isNotEmpty()) {
             // Only the first URL found in the text is passed on, and messages with a URL go
-            // through SendUserMessageWithUrlTask instead.
+            // through ChatFragmentUrlPreviewTask instead.
             sendUserMessageWithUrl(text, urls[0])
         } else {
             val userMessage: UserMessage? = channel?.sendUserMessage(text, object : BaseChannel.SendUserMessageHandler {
@@ -456,7 +456,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
             return
         }
 
-        SendUserMessageWithUrlTask(this, text).execute(url)
+        ChatFragmentUrlPreviewTask(this, text).execute(url)
     }
 
     private fun sendFileWithThumbnail(uri: Uri) {
@@ -584,7 +584,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
     private fun registerHandler() {
         // The connection and channel handlers are added in onResume and removed in onPause under
         // the same ids, so they only run while the fragment is resumed.
-        SendBird.addConnectionHandler(CONNECTION_HANDLER_ID, object: SendBird.ConnectionHandler() {
+        SendBird.addConnectionHandler(CONNECTION_HANDLER_ID, object: SendBird.ConnectionHandler {
             override fun onReconnectStarted() {
                 Logger.e(TAG + "onReconnectStarted")
             }
@@ -593,14 +593,14 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
                 if (messageCollection != null) {
                     // If the user has not scrolled to prior messages
                     if (linearManager?.findFirstVisibleItemPosition() ?: 0 <= 0) {
-                        messageCollection?.fetchAllNextMessages(ReconnectNextFetchHandler)
+                        messageCollection?.fetchAllNextMessages(ChatFragmentReconnectFetchAllHandler)
                     }
 
                     // If the user has not scrolled to next messages
                     if (linearManager?.findFirstVisibleItemPosition() ?: 0 == adapter.itemCount) {
                         messageCollection?.fetchSucceededMessages(
                                 MessageCollection.Direction.PREVIOUS,
-                                ReconnectPreviousFetchHandler)
+                                ChatFragmentReconnectFetchSucceededHandler)
                     }
                 }
             }
@@ -740,13 +740,13 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
     private fun showDialogGotoAppInfo(message: String) {
         activity?.let {
             DialogUtils.showDialog(activity!!, message, getString(R.string.next_chosse), getString(R.string.cancel_chosse),
-                    GotoAppInfoListener(it), GotoAppInfoCancelListener())
+                    ChatFragmentGotoAppInfoListener(it), ChatFragmentGotoAppInfoDismissListener)
         }
     }
 
     override fun onDestroyView() {
         // This clears the active channel URL that onViewActive set from the arguments.
-        AppManager.setChannelUrlActive(null)
+        AppManager.channelUrlActive = null
         super.onDestroyView()
     }
 

@@ -24,7 +24,7 @@ class ChatFragmentCollectionCreateHandler(private val fragment: ChatFragment) :
         fragment.messageCollection?.setCollectionHandler(fragment.messageCollectionHandler)
         fragment.channel = fragment.messageCollection?.channel
 
-        fragment.adapter.setChannel(fragment.channel)
+        fragment.adapter.channel = fragment.channel
 
         // Clearing the adapter, setting the title and the first fetch all run on the UI thread, in
         // this order.

@@ -13,7 +13,7 @@ internal class ChatFragmentGotoAppInfoListener(private val activity: FragmentAct
     DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         // The flag is set before the app is left for its settings screen.
-        AppManager.reStartMain = true
+        AppManager.isReStartMain = true
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         // Must match the installed package name, or settings shows details for another app.

@@ -27,7 +27,7 @@ class ChatFragmentGroupChannelGetHandler(private val fragment: ChatFragment) :
         fragment.messageCollection?.setCollectionHandler(fragment.messageCollectionHandler)
         fragment.channel = fragment.messageCollection?.channel
 
-        fragment.adapter.setChannel(fragment.channel)
+        fragment.adapter.channel = fragment.channel
 
         // Same UI-thread sequence as the create handler: clear, set the title, then fetch.
         fragment.activity?.runOnUiThread(Runnable {

@@ -13,9 +13,9 @@ import com.sendbird.syncmanager.handler.MessageCollectionHandler
 
 /**
  * Passes SyncManager collection events to the chat fragment. Succeeded, pending and failed events
- * all reload the adapter's latest messages.
+ * are applied to the adapter on the UI thread.
  */
-internal class ChatFragmentMessageCollectionHandler(private val fragment: ChatFragment) : MessageCollectionHandler() {
+class ChatFragmentMessageCollectionHandler(val fragment: ChatFragment) : MessageCollectionHandler() {
 
     override fun onSucceededMessageEvent(
         collection: MessageCollection?, messages: MutableList<BaseMessage>?, action: MessageEventAction?
@@ -24,9 +24,7 @@ internal class ChatFragmentMessageCollectionHandler(private val fragment: ChatFr
         // Without an activity there is nothing to run the adapter refresh on, so the event is
         // dropped.
         if (fragment.activity == null) return
-        fragment.activity?.runOnUiThread {
-            fragment.chatAdapter.loadLatestMessages()
-        }
+        fragment.activity?.runOnUiThread(ChatFragmentSucceededMessageRunnable(this, messages, action))
         // Only succeeded events move the last-seen timestamp. This runs on the calling thread,
         // outside the UI-thread block.
         messages?.let {
@@ -40,9 +38,7 @@ internal class ChatFragmentMessageCollectionHandler(private val fragment: ChatFr
     ) {
         Logger.e("Send Bird, ChatFragment, onPendingMessageEvent: " + messages?.size + ", action = " + action)
         if (fragment.activity == null) return
-        fragment.activity?.runOnUiThread {
-            fragment.chatAdapter.loadLatestMessages()
-        }
+        fragment.activity?.runOnUiThread(ChatFragmentPendingMessageRunnable(this, messages, action))
     }
 
     override fun onFailedMessageEvent(
@@ -50,9 +46,7 @@ internal class ChatFragmentMessageCollectionHandler(private val fragment: ChatFr
     ) {
         Logger.e("Send Bird, ChatFragment, onFailedMessageEvent: " + messages?.size + ", action = " + action)
         if (fragment.activity == null) return
-        fragment.activity?.runOnUiThread {
-            fragment.chatAdapter.loadLatestMessages()
-        }
+        fragment.activity?.runOnUiThread(ChatFragmentFailedMessageRunnable(this, messages, action, reason))
     }
 
     /**

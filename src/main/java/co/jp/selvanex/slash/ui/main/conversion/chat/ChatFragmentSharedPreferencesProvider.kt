@@ -17,7 +17,7 @@ class ChatFragmentSharedPreferencesProvider(
     private val function: ParametersDefinition?
 ) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
-        return callbacks.getKoin().getRootScope()
+        return callbacks.getKoin().rootScope
             .get<Any>(SharedPreferencesUtil::class, qualifier, function)
     }
 }

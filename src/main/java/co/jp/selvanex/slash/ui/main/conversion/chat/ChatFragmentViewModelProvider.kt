@@ -16,7 +16,7 @@ class ChatFragmentViewModelProvider(
     private val function: ParametersDefinition?
 ) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
-        return callbacks.getKoin().getRootScope()
+        return callbacks.getKoin().rootScope
             .get<Any>(ChatViewModel::class, qualifier, function)
     }
 }

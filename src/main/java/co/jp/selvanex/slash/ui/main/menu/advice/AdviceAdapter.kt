@@ -11,7 +11,7 @@ import co.jp.selvanex.slash.databinding.ItemAdviceHeaderBinding
 import co.jp.selvanex.slash.databinding.ItemAdviceNormalBinding
 import co.jp.selvanex.slash.manager.AppManager
 
-class AdviceAdapter(dataSet: ArrayList<Any>) : BaseAdapter(dataSet) {
+class AdviceAdapter(dataSet: ArrayList<Any>) : BaseAdapter<Any, BaseViewHolder>(dataSet) {
 
     private val TYPE_NORMAL = 0
     private val TYPE_HEADER = 1
@@ -35,7 +35,7 @@ class AdviceAdapter(dataSet: ArrayList<Any>) : BaseAdapter(dataSet) {
         return if (dataSet[position] is AdviceModel) TYPE_NORMAL else TYPE_HEADER
     }
 
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): BaseViewHolder {
         // Binding reads this context, so it must be set before the first bind.
         context = parrent.context
         return if (viewType == TYPE_NORMAL) {

@@ -112,28 +112,28 @@ class AdviceFragment : BaseFragment<FragmentAdviceBinding, AdviceViewModel>(), A
     private fun initAdapterAction() {
         activity?.let {
             // handler click post consultation
-            adapter.setPostConsultation {
+            adapter.postConsultation = {
                 if (!checkDoubleClick()) {
                     (it as MainActivity).pushFragment(AdviceCreateFragment())
                 }
             }
 
             // handler click profile
-            adapter.setClickProfile { id ->
+            adapter.clickProfile = { id ->
                 if (!checkDoubleClick()) {
                     goToProfile(id)
                 }
             }
 
             // handler click media
-            adapter.setClickMedia { url, boolean, adviceModel ->
+            adapter.clickMedia = { url, boolean, adviceModel ->
                 if (!checkDoubleClick()) {
                     goToPreview(it, url, boolean, adviceModel)
                 }
             }
 
             // handler click like
-            adapter.setClickLike { position, adviceModel ->
+            adapter.clickLike = { position, adviceModel ->
                 if (!checkDoubleClick()) {
                     // Only the latest clicked row is kept, and postLikeSuccess updates that row
                     // when the response arrives.
@@ -143,7 +143,7 @@ class AdviceFragment : BaseFragment<FragmentAdviceBinding, AdviceViewModel>(), A
             }
 
             // handler click unlike
-            adapter.setClickUnLike { position, adviceModel ->
+            adapter.clickUnLike = { position, adviceModel ->
                 if (!checkDoubleClick()) {
                     this.positionClick = position
                     viewModel.postUnLike(it as BaseActivity<*, *>, adviceModel.id)
@@ -151,7 +151,7 @@ class AdviceFragment : BaseFragment<FragmentAdviceBinding, AdviceViewModel>(), A
             }
 
             // handler click goto comment
-            adapter.setClickComment { position, adviceModel ->
+            adapter.clickComment = { position, adviceModel ->
                 if (!checkDoubleClick()) {
                     gotoComment(position, adviceModel)
                 }
@@ -327,7 +327,7 @@ class AdviceFragment : BaseFragment<FragmentAdviceBinding, AdviceViewModel>(), A
         adapterLoadMore.setFullData(sizeData < LIMIT)
         // An item count of 1 or less means only the header row is left, so the no-data layout is
         // shown.
-        viewModel.isShowLayoutNoData().set(adapter.itemCount <= 1)
+        viewModel.isShowLayoutNoData.set(adapter.itemCount <= 1)
     }
 
     override fun getAdviceError(error: Error, httpCode: Int) {
@@ -335,7 +335,7 @@ class AdviceFragment : BaseFragment<FragmentAdviceBinding, AdviceViewModel>(), A
         adapterLoadMore.setFooter(false)
         // On error the no-data layout follows the current rows, so rows already loaded stay
         // visible.
-        viewModel.isShowLayoutNoData().set(adapter.itemCount <= 1)
+        viewModel.isShowLayoutNoData.set(adapter.itemCount <= 1)
         activity?.let {
             handleErrorFromServer(it as BaseActivity<*, *>, error, httpCode, true)
         }
@@ -344,7 +344,7 @@ class AdviceFragment : BaseFragment<FragmentAdviceBinding, AdviceViewModel>(), A
     override fun postLikeSuccess() {
         adapter.getItem(positionClick).let {
             val item = it as AdviceModel
-            item.like = true
+            item.isLike = true
             adapter.updateItem(item, positionClick)
         }
     }
@@ -352,7 +352,7 @@ class AdviceFragment : BaseFragment<FragmentAdviceBinding, AdviceViewModel>(), A
     override fun postUnLikeSuccess() {
         adapter.getItem(positionClick).let {
             val item = it as AdviceModel
-            item.like = false
+            item.isLike = false
             adapter.updateItem(item, positionClick)
         }
     }

@@ -48,9 +48,9 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
             navigator?.get()?.showDialog(true)
         }
         if (isSkipLogin) {
-            getDisposable().add(repository.getAdviceWithoutAuth(mutableAdvice, keyword, offset, limit))
+            disposable.add(repository.getAdviceWithoutAuth(mutableAdvice, keyword, offset, limit))
         } else {
-            getDisposable().add(repository.getAdvice(mutableAdvice, keyword, offset, limit))
+            disposable.add(repository.getAdvice(mutableAdvice, keyword, offset, limit))
         }
 
         // Each call adds another observer on the same event, tied to the activity's lifecycle.
@@ -58,7 +58,7 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
             navigator?.get()?.showDialog(false)
             // A missing or non-success code goes to the error callback; a success with null data
             // calls neither callback.
-            if (obj.httpCode == null || obj.httpCode != getHTTP_CODE_SUCCESS()) {
+            if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
                 navigator?.get()?.getAdviceError(obj.error!!, obj.httpCode!!)
             } else obj.data?.let {
                 navigator?.get()?.getAdvicesSuccess(it)
@@ -78,11 +78,11 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
 
     fun postLike(activity: BaseActivity<*, *>, id: Int) {
         navigator?.get()?.showDialog(true)
-        getDisposable().add(repositoryLike.postLike(getMuTableLike(), id, getTYPE_ADVICE()))
+        disposable.add(repositoryLike.postLike(getMuTableLike(), id, TYPE_ADVICE))
 
         getMuTableLike().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
-            if (obj.httpCode == null || obj.httpCode != getHTTP_CODE_SUCCESS()) {
+            if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
                 navigator?.get()?.postLikeError(obj.error!!, obj.httpCode!!)
             } else navigator?.get()?.postLikeSuccess()
         })
@@ -97,11 +97,11 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
 
     fun postUnLike(activity: BaseActivity<*, *>, id: Int) {
         navigator?.get()?.showDialog(true)
-        getDisposable().add(repositoryLike.postUnLike(getMuTableUnLike(), id, getTYPE_ADVICE()))
+        disposable.add(repositoryLike.postUnLike(getMuTableUnLike(), id, TYPE_ADVICE))
 
         getMuTableUnLike().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
-            if (obj.httpCode == null || obj.httpCode != getHTTP_CODE_SUCCESS()) {
+            if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
                 // Unlike failures go through the same postLikeError callback as like failures.
                 navigator?.get()?.postLikeError(obj.error!!, obj.httpCode!!)
             } else navigator?.get()?.postUnLikeSuccess()

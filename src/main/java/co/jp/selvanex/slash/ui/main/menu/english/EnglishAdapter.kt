@@ -14,11 +14,11 @@ import co.jp.selvanex.slash.databinding.ItemQuestionBinding
  * Holds two row kinds in one list: EnglishModel rows and QuestionItemHeaderViewModel header rows.
  * Any other element type fails the cast in onBindViewHolder.
  */
-class EnglishAdapter(dataSet: ArrayList<Any>) : BaseAdapter(dataSet) {
+class EnglishAdapter(dataSet: ArrayList<Any>) : BaseAdapter<Any, BaseViewHolder>(dataSet) {
     private var clickLike: ((Int?, Boolean, Int, QuestionItemNormalViewModel) -> Unit)? = null
     private var clickItem: ((QuestionItemNormalViewModel) -> Unit)? = null
     private lateinit var context: Context
-    private var clickProfile: ((Int) -> Unit)? = null
+    private var clickProfile: ((Int?) -> Unit)? = null
 
     private var typeQuestion = 0
     private val typeAnswer = 1
@@ -149,7 +149,7 @@ class EnglishAdapter(dataSet: ArrayList<Any>) : BaseAdapter(dataSet) {
         return clickProfile
     }
 
-    fun setClickProfile(clickProfile: ((Int) -> Unit)?) {
+    fun setClickProfile(clickProfile: ((Int?) -> Unit)?) {
         this.clickProfile = clickProfile
     }
 }

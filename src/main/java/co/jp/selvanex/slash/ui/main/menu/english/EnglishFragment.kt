@@ -87,7 +87,7 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
 
     private fun initAdapter() {
         activity?.let {
-            adapter = EnglishAdapter(mutableListOf())
+            adapter = EnglishAdapter(arrayListOf())
             adapterLoadMore = BaseLoadMoreAdapter(it, adapter, binding.recyclerMenuEnglish)
             adapterLoadMore.setFullData(false)
             adapterLoadMore.setOnLoadMoreListener {
@@ -95,7 +95,7 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
                 // gives itemCount 21 and requests from offset 20.
                 viewModel.getEnglishQuestion(it as BaseActivity<*, *>, keyword, adapter.itemCount - 1, LIMIT, false)
             }
-            adapter.setClickQuestion {
+            adapter.clickQuestion = {
                 // checkDoubleClick guards against repeated taps pushing the same screen twice.
                 if (!checkDoubleClick()) {
                     // push fragment question
@@ -113,7 +113,7 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
             // The header is always the first row. An empty URL is used when the profile has no
             // avatar.
             adapter.addItem(QuestionItemHeaderViewModel(
-                urlAvatar = AppManager.getProfileObj()?.avatar?.url
+                url = AppManager.profileObj?.avatar?.url
                     ?: ""
             ) as Any)
         }
@@ -124,7 +124,7 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
      */
     private fun goToProfile(idCustomer: Int) {
 
-        val customerId = AppManager.getProfileObj()?.customerId
+        val customerId = AppManager.profileObj?.customerId
         if (customerId != null) {
             if (idCustomer == customerId) {
                 return
@@ -182,7 +182,7 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
 
     private fun handlerLike(id: Int?, isLike: Boolean, pos: Int) {
         activity?.let {
-            val isSkipLogin = (it as MainActivity).isSkipLogin()
+            val isSkipLogin = (it as MainActivity).isSkipLogin
             if (isSkipLogin) {
                 (it as MainActivity).goToLogin()
             } else {
@@ -201,7 +201,7 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
 
     private fun gotoAnswer(eno: QuestionItemNormalViewModel) {
         activity?.let {
-            val isSkipLogin = (it as MainActivity).isSkipLogin()
+            val isSkipLogin = (it as MainActivity).isSkipLogin
             if (isSkipLogin) {
                 it.goToLogin()
             } else {
@@ -262,10 +262,10 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
         // Runs only while the flag is set and both lists are non-empty. The flag is cleared first,
         // so the blocked users are removed once per request even though both onResume and
         // onResumeView call this.
-        if (AppManager.isRefreshTabEnglish && adapter.getDataSet().size != 0 && AppManager.listBlockUserId.size != 0) {
+        if (AppManager.isRefreshTabEnglish && adapter.dataSet.size != 0 && AppManager.listBlockUserId.size != 0) {
             AppManager.isRefreshTabEnglish = false
             AppManager.listBlockUserId.forEach { badUserId ->
-                adapter.getDataSet().removeAll { item ->
+                adapter.dataSet.removeAll { item ->
                     (item is EnglishModel) && item.creator?.profile?.customerId == badUserId
                 }
             }
@@ -276,7 +276,7 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
     private fun handlerActionSearch(action: Any?) {
         // Users who skipped login are sent to login instead of searching, and the keyword stays
         // unchanged.
-        val isSkipLogin = (activity as MainActivity).isSkipLogin()
+        val isSkipLogin = (activity as MainActivity).isSkipLogin
         if (isSkipLogin) {
             (activity as MainActivity).goToLogin()
         } else {
@@ -284,11 +284,11 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
             activity?.let {
                 // A new search resets the rows, the header and the load-more state, then fetches
                 // from offset 0 with the new keyword.
-                adapter.getDataSet().clear()
+                adapter.dataSet.clear()
                 adapterLoadMore.setFullData(false)
                 adapter.addItem(
                     QuestionItemHeaderViewModel(
-                        urlAvatar = AppManager.getProfileObj()?.avatar?.url
+                        url = AppManager.profileObj?.avatar?.url
                             ?: ""
                     ) as Any
                 )
@@ -315,10 +315,10 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
         // replaced, and the header is re-added first so it stays at index 0.
         if (binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = false
-            adapter.getDataSet().clear()
+            adapter.dataSet.clear()
             adapter.addItem(
                 QuestionItemHeaderViewModel(
-                    urlAvatar = AppManager.getProfileObj()?.avatar?.url
+                    url = AppManager.profileObj?.avatar?.url
                         ?: ""
                 ) as Any
             )
@@ -362,13 +362,13 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
 
     override fun postLikeSuccess(position: Int) {
         Logger.d("=======> postLikeSuccess $position")
-        (adapter.getItem(posClick) as EnglishModel).like = true
+        (adapter.getItem(posClick) as EnglishModel).isLike = true
         adapter.updateItem((adapter.getItem(posClick) as EnglishModel), posClick)
     }
 
     override fun postUnLikeSuccess(position: Int) {
         Logger.d("=======> postUnLikeSuccess  $position")
-        (adapter.getItem(posClick) as EnglishModel).like = false
+        (adapter.getItem(posClick) as EnglishModel).isLike = false
         adapter.updateItem((adapter.getItem(posClick) as EnglishModel), posClick)
     }
 

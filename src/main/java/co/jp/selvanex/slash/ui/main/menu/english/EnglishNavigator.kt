@@ -8,7 +8,7 @@ import co.jp.selvanex.slash.model.ListObj
  * A position argument identifies the list row whose like state changed.
  */
 interface EnglishNavigator : BaseNavigator {
-    fun getEnglishQuestionSuccess(obj: ListObj<EnglishModel>)
+    fun getEnglishQuestionSuccess(obj: ListObj<EnglishModel>?)
     fun getEnglishQuestionError(error: Error, httpCode: Int)
     fun postLikeSuccess(position: Int)
     fun postLikeError(error: Error, httpCode: Int)

@@ -40,8 +40,7 @@ import org.koin.android.ext.android.inject
 
 class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), EventNavigator {
 
-    override val bindingVariable: Int
-        get() = 1
+    override fun getBindingVariable(): Int = 1
 
     val viewModel: EventViewModel by inject()
     override fun setupViewModel(): EventViewModel = viewModel
@@ -106,12 +105,12 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
      */
     private fun handlerActionSearch(keyword: String) {
         if (TextUtils.isEmpty(keyword)) {
-            viewModel.isSearch().set(false)
-            viewModel.isNoData().set(false)
+            viewModel.isSearch.set(false)
+            viewModel.isNoData.set(false)
             this.keyword = null
             return
         }
-        viewModel.isSearch().set(true)
+        viewModel.isSearch.set(true)
         this.keyword = keyword
         // Clearing first makes adapter2.itemCount zero, so a new keyword always requests its first
         // page at offset 0 instead of continuing the previous result's offset.
@@ -146,7 +145,7 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
                     false
                 )
             }
-            adapter2.setOnClickItem { _, eventWorkModel ->
+            adapter2.onClickItem = { _, eventWorkModel ->
                 if (activity != null && !checkDoubleClick()) {
                     // The detail screen gets its event through AppManager.eventWorkShop, so this
                     // field must be set before the push.
@@ -202,13 +201,13 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
         binding.layoutContainer.removeAllViews()
 
         if (data.size == 0) {
-            viewModel.isNoData().set(true)
+            viewModel.isNoData.set(true)
         } else {
-            viewModel.isNoData().set(false)
+            viewModel.isNoData.set(false)
         }
 
         data.forEach {
-            val snapViewModel = SnapViewModel<EventWorkModel>(
+            val snapViewModel = SnapViewModel(
                 it.id,
                 it.name,
                 arrayListOf<Any>().apply {
@@ -217,7 +216,7 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
             )
             val snapBinding = LayoutSnapBinding.inflate(LayoutInflater.from(activity as Context))
             snapBinding?.viewModel = snapViewModel
-            snapViewModel.setOnCLickTitle {
+            snapViewModel.onCLickTitle = {
                 if (!checkDoubleClick()) {
                     if (activity != null) {
                         val fragment = EventListFragment()
@@ -233,7 +232,7 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
             }
 
             val adapter = EventItemAdapter(snapViewModel.data)
-            adapter.setOnClickItem { _, eventWorkModel ->
+            adapter.onClickItem = { _, eventWorkModel ->
                 if (!checkDoubleClick()) {
                     if (activity != null) {
                         AppManager.eventWorkShop = eventWorkModel
@@ -294,9 +293,9 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
 
     private fun checkNoData() {
         if (adapter2.itemCount == 0) {
-            viewModel.isNoData().set(true)
+            viewModel.isNoData.set(true)
         } else {
-            viewModel.isNoData().set(false)
+            viewModel.isNoData.set(false)
         }
     }
 }

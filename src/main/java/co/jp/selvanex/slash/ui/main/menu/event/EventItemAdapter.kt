@@ -10,10 +10,10 @@ import co.jp.selvanex.slash.databinding.ItemEventBinding
 /**
  * The data set is untyped and may mix item types; only EventWorkModel entries get bound.
  */
-class EventItemAdapter(dataSet: ArrayList<*>) : BaseAdapter(dataSet) {
+class EventItemAdapter(dataSet: ArrayList<*>) : BaseAdapter<Any?, BaseViewHolder>(dataSet) {
 
     var onClickItem: ((position: Int, item: EventObj) -> Unit)? = null
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemEventBinding.inflate(LayoutInflater.from(parrent.context), parrent, false)
         return ViewHolder(binding)
     }

@@ -7,10 +7,10 @@ import co.bribemex.my.library.ui.widget.recyclerView.BaseAdapter
 import co.bribemex.my.library.ui.widget.recyclerView.BaseViewHolder
 import co.jp.selvanex.slash.databinding.ItemEventFullBinding
 
-class EventListItemAdapter(dataSet: ArrayList<*>) : BaseAdapter(dataSet) {
+class EventListItemAdapter(dataSet: ArrayList<*>) : BaseAdapter<Any?, BaseViewHolder>(dataSet) {
 
     var onClickItem: ((position: Int, item: EventObj) -> Unit)? = null
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemEventFullBinding.inflate(LayoutInflater.from(parrent.context), parrent, false)
         return ViewHolder(binding)
     }

@@ -51,7 +51,7 @@ class EventRepository(private val retrofit: Retrofit) {
             })
     }
 
-    fun getEventSearch(mutable: SingleLiveEvent<BaseResponseAPIObj<ListObj<EventWorkModel>, Error>>, keyword: String, offset: Int, limit: Int): Disposable {
+    fun getEventSearch(mutable: SingleLiveEvent<BaseResponseAPIObj<ListObj<EventWorkModel>, Error>>, keyword: String?, offset: Int, limit: Int): Disposable {
 
         return retrofit.create(EventService::class.java).getWorkShopSearch(keyword, offset, limit)
             .subscribeOn(Schedulers.io())

@@ -26,5 +26,5 @@ interface EventService {
      * two.
      */
     @GET("workshop/search-workshops")
-    fun getWorkShopSearch(@Query("keyword") keyword: String, @Query("offset") offset: Int, @Query("limit") limit: Int): Single<BaseResponseAPIObj<ListObj<EventWorkModel>, Error>>
+    fun getWorkShopSearch(@Query("keyword") keyword: String?, @Query("offset") offset: Int, @Query("limit") limit: Int): Single<BaseResponseAPIObj<ListObj<EventWorkModel>, Error>>
 }

@@ -50,7 +50,7 @@ class EventViewModel(private val repository: EventRepository) : BaseViewModel() 
 
     val isSearch: ObservableBoolean = ObservableBoolean(false)
 
-    fun getEventKeyWord(activity: BaseActivity<*, *>, keyWord: String, offset: Int, limit: Int, isShowDialog: Boolean = true) {
+    fun getEventKeyWord(activity: BaseActivity<*, *>, keyWord: String?, offset: Int, limit: Int, isShowDialog: Boolean = true) {
         if (isShowDialog) {
             this.navigator?.get()?.showDialog(true)
         }

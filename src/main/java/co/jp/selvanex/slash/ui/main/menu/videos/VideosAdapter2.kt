@@ -13,11 +13,11 @@ import co.jp.selvanex.slash.util.DateTimeUtil
 /**
  * dataSet is untyped, so every element must be a VideoModel or binding throws ClassCastException.
  */
-class VideosAdapter2(dataSet:ArrayList<*>): BaseAdapter(dataSet) {
+class VideosAdapter2(dataSet:ArrayList<*>): BaseAdapter<Any?, VideosAdapter2.ViewHolder>(dataSet) {
 
     var onClickItem: ((VideoModel) -> Unit)? = null
 
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             ItemVideoBinding.inflate(
                 LayoutInflater.from(parrent.context),
@@ -45,19 +45,19 @@ class VideosAdapter2(dataSet:ArrayList<*>): BaseAdapter(dataSet) {
         }
 
         fun bind(item: VideoModel) {
-            // A new VideoObj is built on every bind; a missing author gives an empty user, and
-            // isPro is always 1.
+            // A new VideoObj is built on every bind; a missing author gives an empty authur, and
+            // lock is always 1.
             val model = VideoObj(
                 id = item.id,
-                categoryId = item.categoryId,
+                idCategory = item.categoryId,
                 title = item.name,
-                user = item.author?.username ?: "",
-                // the description is shown in the level slot
-                level = item.description,
-                time = DateTimeUtil.formatSeconds(item.duration),
-                isPro = 1,
-                pathVideoThumbnail = item.pathVideoThumbnail,
-                pathThumbnail = item.pathThumbnail
+                authur = item.author?.username ?: "",
+                // the description is shown in the description slot
+                description = item.description,
+                duration = DateTimeUtil.formatSeconds(item.duration.toLong()),
+                lock = 1,
+                urlVideo = item.pathVideoThumbnail,
+                urlThumb = item.pathThumbnail
             )
 
             binding?.viewModel = model

@@ -60,7 +60,7 @@ class VideosFragment : BaseFragment<FragmentTabVideosBinding, VideosViewModel>()
     }
 
     override fun onViewActive() {
-        val view = getViewRoot()
+        val view = viewRoot
         if (view != null) {
             setupUI(view)
         }
@@ -98,7 +98,7 @@ class VideosFragment : BaseFragment<FragmentTabVideosBinding, VideosViewModel>()
 
     private fun iniAdapter() {
         val activity = activity ?: return
-        adapter2 = VideosAdapter2(ArrayList())
+        adapter2 = VideosAdapter2(ArrayList<Any>())
         adapterLoadMore2 =
             BaseLoadMoreAdapter(activity, adapter2, binding.recyclerMenuVideo2)
         // Paging starts enabled; searchVideoSuccess turns it off once all results are loaded.
@@ -113,7 +113,7 @@ class VideosFragment : BaseFragment<FragmentTabVideosBinding, VideosViewModel>()
                 )
             }
         })
-        adapter2.setOnClickItem { item ->
+        adapter2.onClickItem = { item ->
             getActivity()?.let { ac ->
                 startPreview(ac, item)
             }
@@ -192,7 +192,7 @@ class VideosFragment : BaseFragment<FragmentTabVideosBinding, VideosViewModel>()
                     }
                 )
                 bindingItem.viewModel = model
-                model.setOnCLickTitle {
+                model.onCLickTitle = {
                     // Guests' title taps are ignored here, not redirected to login as search and
                     // preview are.
                     if (!checkDoubleClick() && !(ac as MainActivity).isSkipLogin) {
@@ -207,7 +207,7 @@ class VideosFragment : BaseFragment<FragmentTabVideosBinding, VideosViewModel>()
                     }
                 }
                 val adapter = VideosItemAdapter(model.data)
-                adapter.setClickItem {
+                adapter.clickItem = {
                     startPreview(ac, it)
                 }
                 bindingItem.recyclerItem?.apply {

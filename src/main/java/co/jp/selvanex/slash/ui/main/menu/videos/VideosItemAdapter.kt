@@ -10,11 +10,11 @@ import co.jp.selvanex.slash.databinding.ItemMenuVideoItemBinding
 import co.jp.selvanex.slash.model.VideoObj
 import co.jp.selvanex.slash.util.DateTimeUtil
 
-class VideosItemAdapter(dataSet:ArrayList<*>): BaseAdapter(dataSet) {
+class VideosItemAdapter(dataSet:ArrayList<*>): BaseAdapter<Any?, VideosItemAdapter.ViewHolder>(dataSet) {
 
     var clickItem:((VideoModel)->Unit)? = null
 
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(ItemMenuVideoItemBinding.inflate(
             LayoutInflater.from(parrent.context),
             parrent,
@@ -46,19 +46,19 @@ class VideosItemAdapter(dataSet:ArrayList<*>): BaseAdapter(dataSet) {
         }
 
             fun bind(item: VideoModel) {
-                // Rebuilt on each bind; a missing author maps to an empty user, and isPro is
+                // Rebuilt on each bind; a missing author maps to an empty authur, and lock is
                 // always 1.
                 val model = VideoObj(
                 id = item.id,
-                categoryId = item.categoryId,
+                idCategory = item.categoryId,
                 title = item.name,
-                user = item.author?.username ?: "",
-                // the description is shown in the level slot
-                level = item.description,
-                time = DateTimeUtil.formatSeconds(item.duration),
-                isPro = 1,
-                pathVideoThumbnail = item.pathVideoThumbnail,
-                pathThumbnail = item.pathThumbnail)
+                authur = item.author?.username ?: "",
+                // the description is shown in the description slot
+                description = item.description,
+                duration = DateTimeUtil.formatSeconds(item.duration.toLong()),
+                lock = 1,
+                urlVideo = item.pathVideoThumbnail,
+                urlThumb = item.pathThumbnail)
                 binding?.viewModel = model
         }
 

@@ -26,6 +26,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import co.bribemex.my.library.Action1
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.bribemex.my.library.ui.component.BaseActivity
 import co.bribemex.my.library.ui.component.BaseFragment
@@ -97,7 +98,7 @@ class EditProfileFragment :
         if (activity != null) {
             viewModel.setNavigator(this)
             viewModel.requestSlogan(activity as BaseActivity<*, *>, CONFIG_SLOGAN)
-            viewRoot?.let { setupUI(this, view = it) }
+            viewRoot?.let { setupUI(view = it) }
             register()
             binding.cbDateOfBirth.setOnCheckedChangeListener { _, isChecked ->
                 binding.edtBirthDate.visibility = if (isChecked) View.VISIBLE else View.GONE
@@ -246,7 +247,7 @@ class EditProfileFragment :
                     profileObjCurrent.firstNameKana,
                     profileObjCurrent.lastNameKana,
                     profileObjCurrent.address,
-                    profileObjCurrent.dob,
+                    profileObjCurrent.dOB,
                     profileObjCurrent.learnFrom.toString(),
                     profileObjCurrent.sex, profileObjCurrent.slogan,
                     profileObjCurrent.avatar?.id
@@ -284,11 +285,11 @@ class EditProfileFragment :
         // The checkbox listener from onViewActive is registered before initData, so it already
         // fires on this change. The explicit visibility below also covers the case where the
         // checked state doesn't change.
-        binding.cbDateOfBirth.isChecked = !TextUtils.isEmpty(profileObj.dob)
+        binding.cbDateOfBirth.isChecked = !TextUtils.isEmpty(profileObj.dOB)
         if (binding.cbDateOfBirth.isChecked) {
             binding.edtBirthDate.visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.edtBirthDate).text =
-                profileObj.dob
+                profileObj.dOB
         } else {
             binding.edtBirthDate.visibility = View.GONE
             requireView().findViewById<TextView>(R.id.edtBirthDate).text =
@@ -456,7 +457,7 @@ class EditProfileFragment :
                             getString(R.string.next_chosse),
                             getString(R.string.cancel_chosse),
                             DialogInterface.OnClickListener { _, _ ->
-                                AppManager.reStartMain = true
+                                AppManager.isReStartMain = true
                                 // The package name is written out, so it must match the
                                 // application id for this settings page to open.
                                 val intent =
@@ -591,7 +592,7 @@ class EditProfileFragment :
         val bottomSheetDialog = DialogSelectCameraGallery()
         fragmentManager?.let { manager ->
             bottomSheetDialog.show(manager, bottomSheetDialog.javaClass.simpleName)
-            bottomSheetDialog.setActionClick {
+            bottomSheetDialog.actionClick = Action1 {
                 when (it) {
                     "click.cancel" -> bottomSheetDialog.dismiss()
                     "click.camera" -> {

@@ -83,10 +83,10 @@ class FollowFragment : BaseFragment<FragmentFollowBinding, FollowViewModel>(), F
         }
         // All four refresh flags are cleared on every activation, including when the pager already
         // existed.
-        AppManager.refreshTabFollowing = false
-        AppManager.refreshTabFollower = false
-        AppManager.refreshTabRequest = false
-        AppManager.refreshTabBlock = false
+        AppManager.isRefreshTabFollowing = false
+        AppManager.isRefreshTabFollower = false
+        AppManager.isRefreshTabRequest = false
+        AppManager.isRefreshTabBlock = false
     }
 
     override fun onPopFragment() {

@@ -75,7 +75,7 @@ class MandalaChartFragment : BaseFragment<FragmentMandalaBinding, MandalaChartVi
     val listScheduleCenter = ArrayList<View>()
 
     var mandalaGroupObj: SchedulersGroupObj? = MandalaDataManager.obj
-    override val bindingVariable: Int get() = 1
+    override fun getBindingVariable(): Int = 1
     override fun onLoadView(): Int = R.layout.fragment_mandala
     override fun setupViewModel(): MandalaChartViewModel = viewModel
     private var dialogEditText: EditText? = null
@@ -117,8 +117,7 @@ class MandalaChartFragment : BaseFragment<FragmentMandalaBinding, MandalaChartVi
         }
         /* End slogan */
 
-        val disposable = Stream.listen<Boolean>(EVENT_MANDALA_REFRESH)
-            .subscribe {
+        val disposable = Stream.listen<Boolean>(EVENT_MANDALA_REFRESH) {
                 if (it) {
                     Logger.d("EVENT, EVENT_MANDALA_REFRESH")
                     // While the fragment is not added, the refresh is deferred. isRefresh makes
@@ -568,7 +567,7 @@ class MandalaChartFragment : BaseFragment<FragmentMandalaBinding, MandalaChartVi
 
         // out1 is the button key and out2 is the entered text. Cancel always passes "" to
         // leftAction.
-        fragment.setActionClick(object : Action2<String, String> {
+        fragment.actionClick = object : Action2<String, String> {
             override fun invoke(out1: String, out2: String) {
                 when (out1) {
                     "click.OK" -> {
@@ -579,7 +578,7 @@ class MandalaChartFragment : BaseFragment<FragmentMandalaBinding, MandalaChartVi
                     }
                 }
             }
-        })
+        }
         return fragment
     }
 

@@ -4,17 +4,16 @@ import co.jp.selvanex.slash.model.Error
 import co.jp.selvanex.slash.model.SchedulersGroupObj
 
 /**
- * Each request has a success and an error callback. Error callbacks get the HTTP code even when
- * the error body is null.
+ * Each request has a success and an error callback. Error callbacks get the HTTP code.
  */
 interface MandalaChartNavigator {
 
-    fun getMandalaGroupSuccess(schedulerListObjs: SchedulersGroupObj?)
-    fun getMandalaGroupError(error: Error?, httpCode: Int)
+    fun getMandalaGroupSuccess(schedulerListObjs: SchedulersGroupObj)
+    fun getMandalaGroupError(error: Error, httpCode: Int)
     fun postMandalaInfoSuccess()
-    fun postMandalaInfoError(error: Error?, httpCode: Int)
+    fun postMandalaInfoError(error: Error, httpCode: Int)
     fun postMandalaChildInfoSuccess()
-    fun postMandalaChildInfoError(error: Error?, httpCode: Int)
+    fun postMandalaChildInfoError(error: Error, httpCode: Int)
 
     /**
      * Callers get the double-click check unless they pass false.

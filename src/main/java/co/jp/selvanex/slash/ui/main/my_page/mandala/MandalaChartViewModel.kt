@@ -49,8 +49,8 @@ class MandalaChartViewModel(val context: Context, private val repository: Mandal
     private fun getMutableLiveDataInfo(): SingleLiveEvent<BaseResponseAPIObj<MandalaTargetInfoObj, Error>> {
         // Created on first use and cached, so the request and the observer below share one event
         // instance.
-        return mutableLiveDataSchedulerInfo ?: SingleLiveEvent<BaseResponseAPIObj<MandalaTargetInfoObj, Error>>().also
-            { mutableLiveDataSchedulerInfo = it }
+        return mutableLiveDataSchedulerInfo ?: SingleLiveEvent<BaseResponseAPIObj<MandalaTargetInfoObj, Error>>().also {
+            mutableLiveDataSchedulerInfo = it }
     }
 
     private fun getSingleLiveEventMandalaChild(): SingleLiveEvent<BaseResponseAPIObj<Any, Error>> {

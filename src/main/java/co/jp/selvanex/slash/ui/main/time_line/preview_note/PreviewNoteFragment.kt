@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
+import co.bribemex.my.library.Action2
 import co.bribemex.my.library.event.Stream
 import co.bribemex.my.library.extensiions.checkIsNullOrEmpty
 import co.bribemex.my.library.extensiions.reactiveClick
@@ -53,7 +54,7 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
     private val listLesson = ArrayList<AppConfigObj>()
 
     override fun onViewActive() {
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         getBundle()
         // idNote is required. Every later idNote!! relies on this early exit having returned when
         // no id was passed.
@@ -83,7 +84,7 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
         compositeDisposable.add(btnEdit)
 
         // event click hash tag listener
-        binding.hashTag.setActionClick { tag, _ ->
+        binding.hashTag.actionClick = Action2 { tag, _ ->
             activity?.let {
                 // The timeline tab is selected and scrolled to its top before the delayed search
                 // event is sent.
@@ -151,9 +152,9 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
     }
 
     override fun clickMedia() {
-        val isVideo = viewModel.isVideo().get()
-        val mediaURL = viewModel.mediaUrlOrigin
-        activity?.let {
+        val isVideo = viewModel.isVideo.get()
+        val mediaURL = viewModel.getMediaUrlOrigin()
+        activity?.also {
             // Without a network connection, a dialog is shown and the preview is not opened.
             if (!Utils.checkNettwork(it)) {
                 val message = it.getString(R.string.message_error_server_nettword)
@@ -181,7 +182,7 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
         activity?.let {
             // The call is chosen from the current like state. The state only flips in
             // postLikeSuccess or postUnLikeSuccess, so a failed request leaves it unchanged.
-            if (viewModel.isLike().get()) {
+            if (viewModel.isLike.get()) {
                 viewModel.postUnLike(it as BaseActivity<*, *>, idNote!!)
             } else {
                 viewModel.postLike(it as BaseActivity<*, *>, idNote!!)
@@ -225,7 +226,7 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
             handleErrorFromServer(
                 activity = it as BaseActivity<*, *>,
                 error = error,
-                currentHttpCode = httpCode
+                httpCode = httpCode
             )
         }
         // The refresh indicator is stopped on errors too, so a failed pull-to-refresh does not
@@ -247,20 +248,20 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
             if (AppManager.profileObj?.customerId == creatorId) {
                 viewModel.userFullNameColor.set(resources.getColor(R.color.colorTextWhite, null))
                 viewModel.titleActionBar.set(getString(R.string.note_preview_title_actionbar))
-                viewModel.isVisibleBtnEdit().set(true)
+                viewModel.isVisibleBtnEdit.set(true)
             } else {
                 viewModel.userFullNameColor.set(resources.getColor(R.color.colorPink, null))
                 viewModel.titleActionBar.set(getString(R.string.note_preview_title_actionbar_other, userName ?: ""))
-                viewModel.isVisibleBtnEdit().set(false)
+                viewModel.isVisibleBtnEdit.set(false)
             }
         }
         viewModel.dateTime.set(detail.createdAt ?: "")
         viewModel.targetToday.set(detail.targetToday?.trim() ?: "")
         // The tomorrow target is hidden when it is null or empty.
         if (TextUtils.isEmpty(detail.targetTomorrow)) {
-            viewModel.isVisibleTargetTomorrow().set(false)
+            viewModel.isVisibleTargetTomorrow.set(false)
         } else {
-            viewModel.isVisibleTargetTomorrow().set(true)
+            viewModel.isVisibleTargetTomorrow.set(true)
             viewModel.targetTomorrow.set(detail.targetTomorrow?.trim())
         }
 
@@ -296,27 +297,27 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
             // An attachment with a null type is treated as having no media. A type that is neither
             // image nor video leaves isVideo at its earlier value.
             if (type != null) {
-                viewModel.isMedia().set(true)
+                viewModel.isMedia.set(true)
                 viewModel.mediaUrl.set(attachment.urlImageThumbnail)
-                viewModel.mediaUrlOrigin = attachment.url
+                viewModel.setMediaUrlOrigin(attachment.url)
                 if (type == TYPE_IMAGES) {
-                    viewModel.isVideo().set(false)
+                    viewModel.isVideo.set(false)
                 }
                 if (type == TYPE_VIDEOS) {
-                    viewModel.isVideo().set(true)
+                    viewModel.isVideo.set(true)
                 }
             } else {
-                viewModel.mediaUrlOrigin = null
-                viewModel.isVideo().set(false)
-                viewModel.isMedia().set(false)
+                viewModel.setMediaUrlOrigin(null)
+                viewModel.isVideo.set(false)
+                viewModel.isMedia.set(false)
             }
         } else {
-            viewModel.mediaUrlOrigin = null
-            viewModel.isVideo().set(false)
-            viewModel.isMedia().set(false)
+            viewModel.setMediaUrlOrigin(null)
+            viewModel.isVideo.set(false)
+            viewModel.isMedia.set(false)
         }
 
-        viewModel.isLike().set(detail.isLike)
+        viewModel.isLike.set(detail.isLike)
         // A count of zero shows an empty string instead of "0".
         if (detail.countComments > 0) {
             viewModel.countComment.set("" + detail.countComments)
@@ -333,8 +334,8 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
                 )
             )
             viewModel.userCommentContent.set(comment.comment)
-            viewModel.isComment().set(true)
-        } else viewModel.isComment().set(false)
+            viewModel.isComment.set(true)
+        } else viewModel.isComment.set(false)
 
         /**
          * add HashTag note
@@ -344,7 +345,7 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
             binding.hashTag.visibility = View.VISIBLE
             // Old tags are removed first so a refresh does not add duplicates.
             binding.hashTag.removeALlTag()
-            binding.hashTag.setTagMode(1)
+            binding.hashTag.tagMode = 1
             for (hashtag in hastagItems) {
                 binding.hashTag.addTag(hashtag, null)
             }
@@ -362,7 +363,7 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
                 binding.llNotePreviewContent.removeAllViews()
         }
 
-        viewModel.isVisibleContainer().set(true)
+        viewModel.isVisibleContainer.set(true)
     }
 
     /**
@@ -536,18 +537,18 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
             handleErrorFromServer(
                 activity = it as BaseActivity<*, *>,
                 error = error,
-                currentHttpCode = httpCode
+                httpCode = httpCode
             )
         }
         binding.swipeRefresh.isRefreshing = false
     }
 
     override fun postLikeSuccess() {
-        viewModel.isLike().set(true)
+        viewModel.isLike.set(true)
     }
 
     override fun postUnLikeSuccess() {
-        viewModel.isLike().set(false)
+        viewModel.isLike.set(false)
     }
 
     override fun postLikeError(error: Error, httpCode: Int) {
@@ -555,7 +556,7 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
             handleErrorFromServer(
                 activity = it as BaseActivity<*, *>,
                 error = error,
-                currentHttpCode = httpCode
+                httpCode = httpCode
             )
         }
 

@@ -21,7 +21,7 @@ import co.jp.selvanex.slash.util.DateTimeUtil
  * Renders a mixed list where each element's class picks the row layout: user info, user counts,
  * mandala chart, header, note, or a String for the empty-note placeholder.
  */
-class ProfileCustomerAdapter(dataSet: ArrayList<*>) : BaseAdapter(dataSet) {
+class ProfileCustomerAdapter(dataSet: ArrayList<*>) : BaseAdapter<Any?, BaseViewHolder>(dataSet) {
 
     companion object {
         private const val TYPE_ADAPTER_USER = 0
@@ -78,7 +78,7 @@ class ProfileCustomerAdapter(dataSet: ArrayList<*>) : BaseAdapter(dataSet) {
         }
     }
 
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parrent.context)
         // Captured here because NoteViewHolder.bind needs it. Rows are only bound on holders
         // created here, so it is set before first use.

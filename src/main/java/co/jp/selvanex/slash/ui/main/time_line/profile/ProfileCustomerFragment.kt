@@ -57,7 +57,7 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
             profileObj.name,
             profileObj.nameKana.trim().let { if (!TextUtils.isEmpty(it)) "($it)" else "" },
             profileObj.rank,
-            getSTATUS_UNFOLLOW()
+            STATUS_UNFOLLOW
         )
         itemUser.also {
             it.isShowNameKana.set(false)
@@ -69,13 +69,13 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
             profileObj.followSatus?.also { follow ->
                 it.isCustomerFollowMe.set(follow.acceptedFromMe)
                 if (!follow.requestFromMe) {
-                    it.statusFollow.set(getSTATUS_UNFOLLOW())
+                    it.statusFollow.set(STATUS_UNFOLLOW)
                 }
                 if (follow.requestFromMe && !follow.acceptedFromThem) {
-                    it.statusFollow.set(getSTATUS_REQUESTED())
+                    it.statusFollow.set(STATUS_REQUESTED)
                 }
                 if (follow.requestFromMe && follow.acceptedFromThem) {
-                    it.statusFollow.set(getSTATUS_FOLLOWING())
+                    it.statusFollow.set(STATUS_FOLLOWING)
                 }
             }
         }
@@ -140,7 +140,7 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
             adapter.addItem(res.items!!)
             // A page shorter than the limit is taken as the last one, so load-more stops. For
             // example, with a limit of 20, a page of 12 items ends paging.
-            adapterLoadMore.setFullData(res.items!!.size < getLIMIT())
+            adapterLoadMore.setFullData(res.items!!.size < LIMIT)
         } else {
             adapterLoadMore.setFullData(true)
             if (adapter.itemCount <= 3) {
@@ -198,12 +198,12 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
 
     override fun postUnFollowSuccess() {
         itemUser.apply {
-            statusFollow.set(getSTATUS_UNFOLLOW())
+            statusFollow.set(STATUS_UNFOLLOW)
             adapter.updateItem(this, 0)
             customerId?.also {
                 AppManager.cacheUserFollowStatus.put(
                     it, CheckFollow().apply {
-                        this.status = getSTATUS_UNFOLLOW()
+                        this.status = STATUS_UNFOLLOW
                         isFollowMe = isCustomerFollowMe.get()
                     })
             }
@@ -216,12 +216,12 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
 
     override fun postRejectSuccess() {
         itemUser.apply {
-            statusFollow.set(getSTATUS_UNFOLLOW())
+            statusFollow.set(STATUS_UNFOLLOW)
             adapter.updateItem(this, 0)
             customerId?.also {
                 AppManager.cacheUserFollowStatus.put(
                     it, CheckFollow().apply {
-                        this.status = getSTATUS_UNFOLLOW()
+                        this.status = STATUS_UNFOLLOW
                         isFollowMe = isCustomerFollowMe.get()
                     })
             }
@@ -304,14 +304,14 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
     private fun iniRecycler() {
         activity?.also { ac ->
             adapter = ProfileCustomerAdapter(ArrayList<Any>()).apply {
-                setOnShowDialogRank {
+                onShowDialogRank = {
                     if (!checkDoubleClick()) {
                         // checkDoubleClick guards every row action here, so a quick second tap
                         // does not open a second dialog or screen.
                         RankInfoDialog().show(childFragmentManager, "Dialog")
                     }
                 }
-                setOnClickNote { noteId ->
+                onClickNote = { noteId ->
                     activity?.let {
                         if (!checkDoubleClick()) {
                             it as MainActivity
@@ -324,8 +324,8 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
                     }
                 }
 
-                setOnClickImage { isVideo, url ->
-                    if (checkDoubleClick()) return@setOnClickImage
+                onClickImage = onClickImage@{ isVideo, url ->
+                    if (checkDoubleClick()) return@onClickImage
                     activity?.let {
                         // With no network, a dialog is shown and the preview is not opened.
                         if (!Utils.checkNettwork(it)) {
@@ -334,7 +334,7 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
                                 it.getString(R.string.message_error_server_nettword),
                                 it.getString(R.string.dialog_btn_ok)
                             )
-                            return@setOnClickImage
+                            return@onClickImage
                         }
                         val intent = Intent(activity, PreviewActivity::class.java)
                         intent.putExtra("bundle.preview.is.camera", false)
@@ -348,7 +348,7 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
                 }
                 // The target is cast to the user row, so this callback must only be wired to
                 // ProfileItemUserViewModel rows.
-                setOnClickFollow { status, postion, target ->
+                onClickFollow = { status, postion, target ->
                     if (!checkDoubleClick()) {
                         //Using function show dialog change follow status
                         showDialogChangeStatus(status, target as ProfileItemUserViewModel)
@@ -362,7 +362,7 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
                     // The offset is the inner adapter's row count minus the three leading rows, so
                     // it grows with each appended page. The load-more footer is not counted
                     // because it belongs to the wrapper.
-                    viewModel.getNotes(ac as BaseActivity<*, *>, customerId, (this@ProfileCustomerFragment.adapter.itemCount - 3), getLIMIT())
+                    viewModel.getNotes(ac as BaseActivity<*, *>, customerId, (this@ProfileCustomerFragment.adapter.itemCount - 3), LIMIT)
                 }
             }
 
@@ -406,17 +406,17 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
             // The first option, index 0, is the single follow, unfollow or cancel action for the
             // current status. The block option is appended after it only when this user follows
             // me.
-            if (status == getSTATUS_UNFOLLOW()) {
+            if (status == STATUS_UNFOLLOW) {
                 bottomSheetData.clear()
                 bottomSheetData.add(BottomSheetDialogModel(0, c.getString(R.string.follow_this_user), c.getColor(R.color.colorTextWhite)))
             }
 
-            if (status == getSTATUS_FOLLOWING()) {
+            if (status == STATUS_FOLLOWING) {
                 bottomSheetData.clear()
                 bottomSheetData.add(BottomSheetDialogModel(0, c.getString(R.string.follow_unfollow_user), c.getColor(R.color.colorTextWhite)))
             }
 
-            if (status == getSTATUS_REQUESTED()) {
+            if (status == STATUS_REQUESTED) {
                 bottomSheetData.clear()
                 bottomSheetData.add(BottomSheetDialogModel(0, c.getString(R.string.follow_cancel_request), c.getColor(R.color.colorTextWhite)))
             }
@@ -431,20 +431,20 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
             dialog.arguments = bundle
             // Index 0 runs the status action and any other index runs remove. A pending request is
             // cancelled through postUnFollow, the same call used for unfollowing.
-            dialog.setOnClickItem { _, i ->
+            dialog.onClickItem = { _, i ->
                 if (i == 0) {
-                    if (status == getSTATUS_UNFOLLOW()) {
+                    if (status == STATUS_UNFOLLOW) {
                         //follow
                         itemUser.customerId?.also {
                             viewModel.postFollow(activity as BaseActivity<*, *>, it)
                         }
 
-                    } else if (status == getSTATUS_FOLLOWING()) {
+                    } else if (status == STATUS_FOLLOWING) {
                         //Un follow
                         itemUser.customerId?.also {
                             viewModel.postUnFollow(activity as BaseActivity<*, *>, it)
                         }
-                    } else if (status == getSTATUS_REQUESTED()) {
+                    } else if (status == STATUS_REQUESTED) {
                         //Un follow
                         itemUser.customerId?.also {
                             viewModel.postUnFollow(activity as BaseActivity<*, *>, it)
@@ -538,7 +538,7 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
         // Looks for group channels with both the current user and the target as members (AND
         // filter). Only the first result is used.
         val query = GroupChannel.createMyGroupChannelListQuery()
-        query.limit = getLIMIT()
+        query.limit = LIMIT
         val userIdCurrent = AppManager.profileObj?.customerId.toString()
         var userIdTarget = customerId.toString()
         val userIds: MutableList<String> = ArrayList<String>()

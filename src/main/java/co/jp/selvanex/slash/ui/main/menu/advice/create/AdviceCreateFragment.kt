@@ -58,7 +58,7 @@ class AdviceCreateFragment : BaseFragment<FragmentAdviceCreateBinding, AdviceCre
     }
     
     override fun onViewActive() {
-        getViewRoot()?.let { setupUI(it) }
+        viewRoot?.let { setupUI(it) }
         getViewModel().setNavigator(this)
         // Clears any attachment and resets the view model's media flags each time the view becomes
         // active.
@@ -69,8 +69,8 @@ class AdviceCreateFragment : BaseFragment<FragmentAdviceCreateBinding, AdviceCre
         super.onResume()
         // Keep the keyboard closed while the loading dialog is shown
         if (isShowDialog) {
-            getBinding().edtConfusion.clearFocus()
-            KeyboardUtils.forceCloseKeyboard(getBinding().edtConfusion)
+            binding.edtConfusion.clearFocus()
+            KeyboardUtils.forceCloseKeyboard(binding.edtConfusion)
         }
     }
 
@@ -132,7 +132,7 @@ class AdviceCreateFragment : BaseFragment<FragmentAdviceCreateBinding, AdviceCre
         activity?.also {
             DialogUtils.showDialog(activity!!, message, getString(R.string.next_chosse), getString(R.string.cancel_chosse),
                 DialogInterface.OnClickListener { _, _ ->
-                    AppManager.setReStartMain(true)
+                    AppManager.isReStartMain = true
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     intent.data = Uri.parse("package:co.jp.selvanex.slash")
@@ -214,19 +214,19 @@ class AdviceCreateFragment : BaseFragment<FragmentAdviceCreateBinding, AdviceCre
 
     private fun showImage(path: String) {
         activity?.also {
-            getViewModel().isShowBtnDeleteFile().set(true)
+            getViewModel().isShowBtnDeleteFile.set(true)
             pathFile = path
-            getViewModel().isVideo().set(isRecordVideo)
+            getViewModel().isVideo.set(isRecordVideo)
             getViewModel().path.set(pathFile)
         }
     }
 
     override fun clickRemoveMedia() {
         activity?.also {
-            getViewModel().isShowBtnDeleteFile().set(false)
+            getViewModel().isShowBtnDeleteFile.set(false)
             pathFile = null
             isRecordVideo = false
-            getViewModel().isVideo().set(isRecordVideo)
+            getViewModel().isVideo.set(isRecordVideo)
             getViewModel().path.set(pathFile)
         }
     }
@@ -262,5 +262,5 @@ class AdviceCreateFragment : BaseFragment<FragmentAdviceCreateBinding, AdviceCre
         }
     }
 
-    private fun getViewModel() = viewModel
+    @JvmName("viewModelOf") private fun getViewModel() = viewModel
 }

@@ -46,7 +46,7 @@ class AdviceCreateViewModel(
         if (isShowDialog) {
             navigator?.get()?.showDialog(true)
         }
-        getDisposable().add(this.repository.postAdvice(mutablePostConfusion, content, isPrivate, attachmentId))
+        disposable.add(this.repository.postAdvice(mutablePostConfusion, content, isPrivate, attachmentId))
         mutablePostConfusion.observe(activity as LifecycleOwner, Observer {
             navigator?.get()?.showDialog(false)
             if (it.httpCode == HTTP_CODE_SUCCESS) {
@@ -80,10 +80,10 @@ class AdviceCreateViewModel(
         type: String
     ) {
         navigator?.get()?.showDialog(true)
-        getDisposable().add(this.s3Repository.getUrlUpload(mutableLiveGetUrl, type))
+        disposable.add(this.s3Repository.getUrlUpload(mutableLiveGetUrl, type))
         mutableLiveGetUrl.observe(activity as LifecycleOwner, Observer {
             if (it.httpCode == HTTP_CODE_SUCCESS) {
-                getDisposable().add(this.s3Repository.putAvatarToS3(mutableLivePutImage, it.data?.url ?: "", imagePath, type))
+                disposable.add(this.s3Repository.putAvatarToS3(mutableLivePutImage, it.data?.url ?: "", imagePath, type))
                 // Inside this observer, it is still the upload-URL response, not the put result.
                 mutableLivePutImage.observe(activity, Observer { flag ->
                     if (flag) {

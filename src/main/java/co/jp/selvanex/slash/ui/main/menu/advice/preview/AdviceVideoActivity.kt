@@ -14,7 +14,6 @@ import co.bribemex.my.library.ui.component.BaseActivity
 import co.bribemex.my.library.utils.Logger
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.databinding.ActivityPlayerAdviceVideoBinding
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -94,7 +93,7 @@ class AdviceVideoActivity : BaseActivity<ActivityPlayerAdviceVideoBinding, Advic
     private fun initializePlayer() {
         // Without a link no player is built, so simpleExoPlayer stays null.
         link?.let { videoLink ->
-            simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this)
+            simpleExoPlayer = SimpleExoPlayer.Builder(this).build()
 
             // Produces DataSource instances through which media data is loaded.
             mediaDataSourceFactory = DefaultDataSourceFactory(

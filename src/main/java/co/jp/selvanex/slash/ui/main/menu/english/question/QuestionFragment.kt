@@ -35,7 +35,7 @@ class QuestionFragment : BaseFragment<FragmentQuesionBinding, QuestionViewModel>
     }
 
     override fun onViewActive() {
-        viewRoot?.let { setupUI(this,it) }
+        viewRoot?.let { setupUI(it) }
         viewModel.setNavigator(this)
         // Shows the profile's avatar and name in the header; with no profile, both observables
         // stay as they were.

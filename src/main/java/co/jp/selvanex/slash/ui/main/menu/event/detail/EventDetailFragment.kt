@@ -30,7 +30,7 @@ class EventDetailFragment : BaseFragment<FragmentEventDetailBinding, EventDetail
         return R.layout.fragment_event_detail
     }
 
-    override fun setupViewModel(): EventDetailViewModel? {
+    override fun setupViewModel(): EventDetailViewModel {
         return viewModel
     }
 

@@ -79,13 +79,13 @@ class EventListFragment : BaseFragment<FragmentEventListBinding, EventListViewMo
 
     private fun iniAdapter() {
         activity?.run {
-            adapter = EventListItemAdapter(mutableListOf()).apply {
-                setOnClickItem { view, item ->
+            adapter = EventListItemAdapter(arrayListOf<Any>()).apply {
+                onClickItem = { view, item ->
                     if (!checkDoubleClick()) {
                         activity?.run {
                             // The tapped item is stored in AppManager before pushing; the detail
                             // fragment gets no arguments.
-                            AppManager.setEventWorkShop(eventObj = item)
+                            AppManager.eventWorkShop = item
                             (this as MainActivity).pushFragment(EventDetailFragment())
                         }
 
@@ -95,7 +95,7 @@ class EventListFragment : BaseFragment<FragmentEventListBinding, EventListViewMo
 
             adapterLoadMore = BaseLoadMoreAdapter(this, adapter, binding.recyclerEvents).apply {
                 // Starts as not full so scrolling can trigger the first load-more.
-                setFullData(fullData = false)
+                setFullData(false)
                 setOnLoadMoreListener(object : BaseLoadMoreAdapter.OnLoadMoreListener {
                     override fun onLoadMore() {
                         // Later pages load without the blocking dialog.
@@ -138,11 +138,11 @@ class EventListFragment : BaseFragment<FragmentEventListBinding, EventListViewMo
     }
 
     override fun getEventSuccess(data: CategoryModel<EventWorkModel>) {
-        adapterLoadMore.setFooter(show = false)
+        adapterLoadMore.setFooter(false)
         adapter.addItem(list = data.items)
         // Stops load-more once shown items reach the server total. With a total of 45 and a limit
         // of 20, this happens after 20, 40 and 45.
-        adapterLoadMore.setFullData(fullData = adapter.itemCount >= data.totalCount)
+        adapterLoadMore.setFullData(adapter.itemCount >= data.totalCount)
     }
 
     override fun getEventError(error: Error, httpCode: Int) {

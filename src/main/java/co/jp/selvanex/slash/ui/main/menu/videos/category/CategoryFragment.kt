@@ -62,7 +62,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryVideoBinding, CategoryView
                 idCategory!!,
                 keyWord,
                 adapter.itemCount,
-                getLIMIT()
+                LIMIT
             )
         }
     }
@@ -91,10 +91,10 @@ class CategoryFragment : BaseFragment<FragmentCategoryVideoBinding, CategoryView
                 viewModel.getVideoCategory(
                     ac as BaseActivity<*, *>,
                     idCategory!!,
-                    keyWord, adapter.itemCount, getLIMIT(), false
+                    keyWord, adapter.itemCount, LIMIT, false
                 )
             }
-            adapter.setOnClickItem {
+            adapter.onClickItem = {
                 startPreview(ac, it)
             }
             binding.recyclerCategoryVideo.layoutManager =
@@ -124,7 +124,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryVideoBinding, CategoryView
                 }
                 // Started from the activity, so the result reaches the activity, not this
                 // fragment.
-                ac.startActivityForResult(intent, getRESULT_CODE_GO_PREMIUM())
+                ac.startActivityForResult(intent, RESULT_CODE_GO_PREMIUM)
             } else {
                 (activity as MainActivity).goToLogin()
             }

@@ -16,7 +16,7 @@ import co.jp.selvanex.slash.ui.main.my_page.follow.FollowItemViewModel
  * modeScreen is the tab's screen mode. Mode 2 clears isTabFollower, mode 0 forces the following
  * status and mode 3 forces blocked. dataSet mixes SearchItemViewModel rows with ProfileObj rows.
  */
-class FollowTabAdapter(dataSet: ArrayList<Any>, private val modeScreen: Int) : BaseAdapter(dataSet) {
+class FollowTabAdapter(dataSet: ArrayList<Any>, private val modeScreen: Int) : BaseAdapter<Any, BaseViewHolder>(dataSet) {
 
     private var typeSearch = 0
     private val typeNormal = 1
@@ -113,7 +113,7 @@ class FollowTabAdapter(dataSet: ArrayList<Any>, private val modeScreen: Int) : B
     override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
         if (getItemViewType(position) == typeSearch) {
             val model = dataSet[position] as SearchItemViewModel
-            model.setSearchAction(searchAction)
+            model.searchAction = searchAction
             (viewHolder as SearchViewHolder).bind(model)
             // Clearing is reported as a search for the empty string.
             viewHolder.binding?.btnClear?.setOnClickListener {
@@ -170,13 +170,12 @@ class FollowTabAdapter(dataSet: ArrayList<Any>, private val modeScreen: Int) : B
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        // RecyclerView's entry points delegate to the BaseViewHolder-typed versions. The casts
-        // rely on every holder created here being both types.
-        return onCreateViewHolder_2(group, i) as RecyclerView.ViewHolder
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): BaseViewHolder {
+        // RecyclerView's entry points delegate to the versions above, the payloads one included.
+        return onCreateViewHolder_2(group, i)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        onBindViewHolder(holder as BaseViewHolder, i)
+    override fun onBindViewHolder(holder: BaseViewHolder, i: Int, payloads: MutableList<Any>) {
+        onBindViewHolder(holder, i)
     }
 }

@@ -57,9 +57,9 @@ class FollowTabFragment : BaseFragment<FragmentFollowTabBinding, FollowTabViewMo
     }
 
     override fun onViewActive() {
-        viewRoot?.let { setupUI(this, it) }
+        viewRoot?.let { setupUI(it) }
 
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         getBundle()
         iniRecyclerView()
         iniAdapterAction()
@@ -95,7 +95,7 @@ class FollowTabFragment : BaseFragment<FragmentFollowTabBinding, FollowTabViewMo
     }
 
     private fun iniAdapterAction() {
-        adapter.setSearchAction { keyword ->
+        adapter.searchAction = { keyword ->
             if (keyword.isNullOrEmpty()) {
                 keyWord = null
                 refreshData(true)
@@ -113,7 +113,7 @@ class FollowTabFragment : BaseFragment<FragmentFollowTabBinding, FollowTabViewMo
         }
 
         // Types: 0 follow, 1 unfollow, 2 reject, 3 accept, 4 cancel, 5 unblock
-        adapter.setClickAction { type, item, position ->
+        adapter.clickAction = { type, item, position ->
             positionClick = position
             if (type == 0) {
                 viewModel.postFollow(activity as BaseActivity<*, *>, item.customerId)
@@ -131,7 +131,7 @@ class FollowTabFragment : BaseFragment<FragmentFollowTabBinding, FollowTabViewMo
             }
         }
 
-        adapter.setClickItem { customerId ->
+        adapter.clickItem = { customerId ->
             if (!checkDoubleClick()) {
                 val fragment = ProfileCustomerFragment()
                 fragment.arguments = Bundle().apply {

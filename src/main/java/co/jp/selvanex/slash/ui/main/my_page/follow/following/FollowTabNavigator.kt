@@ -10,7 +10,7 @@ import co.jp.selvanex.slash.model.ProfileObj
  * status code, and list results return screenMode so the caller can tell which tab loaded.
  */
 interface FollowTabNavigator : BaseNavigator {
-    fun getListUserSuccess(itemList: ListObj<ProfileObj>, screenMode: Int)
+    fun getListUserSuccess(itemList: ListObj<ProfileObj>?, screenMode: Int)
     fun getListUserError(error: Error, httpCode: Int)
     fun postFollowSuccess(status: String)
     fun postFollowError(error: Error, httpCode: Int)

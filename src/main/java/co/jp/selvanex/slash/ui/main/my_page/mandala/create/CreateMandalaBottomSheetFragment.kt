@@ -41,7 +41,7 @@ class CreateMandalaBottomSheetFragment : BottomSheetDialogFragment(), MyDatePick
      * Read once when the fragment is created; later changes to the stored flag do not affect this
      * instance.
      */
-    private var isTutorial = MandalaDataManager.isShowMandalaTutorial()
+    private var isTutorial = MandalaDataManager.isShowMandalaTutorial
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewRoot = inflater.inflate(R.layout.fragment_mandala_create_bottom_sheet, container, false)

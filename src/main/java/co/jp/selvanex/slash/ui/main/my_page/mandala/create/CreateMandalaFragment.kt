@@ -71,13 +71,13 @@ class CreateMandalaFragment : BaseFragment<FragmentMandalaCreateBinding, CreateM
         return true
     }
 
-    private lateinit var mandalaChildObj: SchedulerObj
+    internal lateinit var mandalaChildObj: SchedulerObj
     private var mandalaGroupObj: SchedulersGroupObj? = MandalaDataManager.obj
 
     private val listDataItem = ArrayList<ItemMandala>()
 
     override fun onViewActive() {
-        viewRoot?.let { setupUI(this, it) }
+        viewRoot?.let { setupUI(it) }
         viewModel.setNavigator(this)
         getBundle()
         iniView()
@@ -318,27 +318,10 @@ class CreateMandalaFragment : BaseFragment<FragmentMandalaCreateBinding, CreateM
         bundle.putBoolean("bundle.is.touch.outsize", isTouchOutSize)
         dialog.arguments = bundle
         dialog.show(childFragmentManager, "dialog")
-        dialog.setActionClick(object : Action2<Boolean, String> {
-            override fun invoke(result: Boolean, content: String) {
-                if (!result) {
-                    if (!isTouchOutSize) {
-                        (activity as MainActivity).onBackPressed()
-                    }
-                    return
-                }
-                // targetNew is kept so postTargetSuccess can apply the same trimmed text after the
-                // request returns.
-                targetNew = content.trim()
-                // A name that is blank after trimming sends no request and leaves the old name.
-                if (TextUtils.isEmpty(targetNew)) {
-                    return
-                }
-                viewModel.requestApi(targetNew)
-            }
-        })
+        dialog.actionClick = DialogResultAction(this, dialog, isTouchOutSize)
     }
 
-    private var targetNew: String = ""
+    internal var targetNew: String = ""
     private var isEdited = false
 
     /**
@@ -496,9 +479,9 @@ class CreateMandalaFragment : BaseFragment<FragmentMandalaCreateBinding, CreateM
 
     private fun showBottomSheet(obj: CreateMandalaBottomObj) {
         bottomSheetDialog = CreateMandalaBottomSheetFragment()
-        bottomSheetDialog?.setTitle(mandalaChildObj.schedulerName)
+        bottomSheetDialog?.title = mandalaChildObj.schedulerName
         if (MandalaDataManager.isShowMandalaTutorial) {
-            bottomSheetDialog?.setCallBackTutorial { index ->
+            bottomSheetDialog?.callBackTutorial = { index ->
                 Logger.e("CLICK SKIP, onSkipTutorial" + index)
                 if (index == 2){
                     binding.layoutMandala.setScale(1f, 0, false, false)
@@ -517,7 +500,7 @@ class CreateMandalaFragment : BaseFragment<FragmentMandalaCreateBinding, CreateM
             bottomSheetDialog?.show(
                 it, CreateMandalaBottomSheetFragment::class.java.simpleName
             )
-            bottomSheetDialog?.setActionSave(object : Action1<CreateMandalaBottomObj> {
+            bottomSheetDialog?.actionSave = object : Action1<CreateMandalaBottomObj> {
                 override fun invoke(out: CreateMandalaBottomObj) {
                     val activity = activity ?: return
                     // In the tutorial, the saved step goes only into the tutorial data and
@@ -537,7 +520,7 @@ class CreateMandalaFragment : BaseFragment<FragmentMandalaCreateBinding, CreateM
                     }
 
                 }
-            })
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package co.jp.selvanex.slash.ui.main.my_page.mandala.create
 import co.jp.selvanex.slash.model.Error
 
 /**
- * Error callbacks carry the Error, which may be null, plus the HTTP status code.
+ * Error callbacks carry the Error plus the HTTP status code.
  */
 interface CreateMandalaNavigator {
     fun clickPreNote()
@@ -14,7 +14,7 @@ interface CreateMandalaNavigator {
     fun createSuccess()
     fun postTutorialDoneSuccess()
     fun showDialog(isShow: Boolean)
-    fun postTargetError(error: Error?, httpCode: Int)
-    fun createError(error: Error?, httpCode: Int)
-    fun postTutorialDoneError(error: Error?, httpCode: Int)
+    fun postTargetError(error: Error, httpCode: Int)
+    fun createError(error: Error, httpCode: Int)
+    fun postTutorialDoneError(error: Error, httpCode: Int)
 }

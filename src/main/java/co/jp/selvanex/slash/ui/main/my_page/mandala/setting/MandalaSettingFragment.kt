@@ -84,7 +84,7 @@ class MandalaSettingFragment : BaseFragment<FragmentMandalaSettingThemesBinding,
     }
 
     override fun onViewActive() {
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         activity?.let {
             val activity = it as BaseActivity<*, *>
             viewModel.getDefaultColor(activity)
@@ -111,7 +111,7 @@ class MandalaSettingFragment : BaseFragment<FragmentMandalaSettingThemesBinding,
                     // Gives the picked color to the first selected item. setColorForSchedule
                     // starts with item 0 selected, and each click clears all before selecting one,
                     // so one item stays selected.
-                    itemsMandala.filter { it.boolean }[0].color = it
+                    itemsMandala.filter { it.boolean }[0].setColor(it)
                 })
             itemsMandala.forEach { item ->
                 item.contraint.setOnClickListener {
@@ -129,8 +129,8 @@ class MandalaSettingFragment : BaseFragment<FragmentMandalaSettingThemesBinding,
             isEdited = true
             // The default list is matched to items by index, and its entries have no '#', so one
             // is added here.
-            viewModel.getListDefaultColor().forEachIndexed { index, s ->
-                itemsMandala[index].color = "#$s"
+            viewModel.listDefaultColor.forEachIndexed { index, s ->
+                itemsMandala[index].setColor("#$s")
             }
         })
 
@@ -176,7 +176,7 @@ class MandalaSettingFragment : BaseFragment<FragmentMandalaSettingThemesBinding,
         sharedPreferencesUtil.put(PRE_PERMISSION_STORAGE, true)
         val modalbottomsheet = DialogSelectCameraGallery()
         modalbottomsheet.show(childFragmentManager, modalbottomsheet::class.java.simpleName)
-        modalbottomsheet.setActionClick(Action1 {
+        modalbottomsheet.actionClick = Action1 {
             when (it) {
                 "click.gallery" -> {
                     val intent = Intent(
@@ -201,7 +201,7 @@ class MandalaSettingFragment : BaseFragment<FragmentMandalaSettingThemesBinding,
                     modalbottomsheet.dismiss()
                 }
             }
-        })
+        }
     }
 
     fun setSelectFalseAll() {
@@ -261,7 +261,7 @@ class MandalaSettingFragment : BaseFragment<FragmentMandalaSettingThemesBinding,
                 getString(R.string.next_chosse),
                 getString(R.string.cancel_chosse),
                 DialogInterface.OnClickListener { dialog, which ->
-                    AppManager.reStartMain = true
+                    AppManager.isReStartMain = true
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         addCategory(Intent.CATEGORY_DEFAULT)
                         // The package name is written out here, so it has to match the application

@@ -11,6 +11,6 @@ interface MandalaSettingNavigator {
     fun clickSettingMandala()
     fun clickUploadBackground()
     fun showDialog(show: Boolean)
-    fun editSuccess(obj: Any?)
+    fun editSuccess(obj: Any)
     fun editError(error: Error, code: Int)
 }

@@ -34,7 +34,7 @@ class MandalaSettingViewModel(
     }
 
     private val mutableLiveDataScheduler by lazy {
-        SingleLiveEvent<BaseResponseAPIObj<Any?, Error>>()
+        SingleLiveEvent<BaseResponseAPIObj<Any, Error>>()
     }
 
     fun requestApi(
@@ -51,8 +51,8 @@ class MandalaSettingViewModel(
             )
         )
         mutableLiveDataScheduler.observe(activity, object :
-            Observer<BaseResponseAPIObj<Any?, Error>> {
-            override fun onChanged(obj: BaseResponseAPIObj<Any?, Error>) {
+            Observer<BaseResponseAPIObj<Any, Error>> {
+            override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
                 navigator?.get()?.showDialog(false)
                 // A missing code is treated the same as a failure code.
                 if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
@@ -133,14 +133,14 @@ class MandalaSettingViewModel(
     }
 
     private val mutableColor by lazy {
-        SingleLiveEvent<BaseResponseAPIObj<ArrayList<String>?, Error>>()
+        SingleLiveEvent<BaseResponseAPIObj<ArrayList<String>, Error>>()
     }
 
     fun getDefaultColor(activity: BaseActivity<*, *>) {
         disposable.add(repository.getColorDefault(mutableColor))
         mutableColor.observe(activity, object :
-            Observer<BaseResponseAPIObj<ArrayList<String>?, Error>> {
-            override fun onChanged(obj: BaseResponseAPIObj<ArrayList<String>?, Error>) {
+            Observer<BaseResponseAPIObj<ArrayList<String>, Error>> {
+            override fun onChanged(obj: BaseResponseAPIObj<ArrayList<String>, Error>) {
                 // The colour list is replaced only on success with non-null data; otherwise the
                 // previous colours stay.
                 if (obj.httpCode != null && obj.httpCode == HTTP_CODE_SUCCESS) {
@@ -154,14 +154,14 @@ class MandalaSettingViewModel(
     }
 
     private val mutableBackground by lazy {
-        SingleLiveEvent<BaseResponseAPIObj<Any?, Error>>()
+        SingleLiveEvent<BaseResponseAPIObj<Any, Error>>()
     }
 
     fun deleteBackground(activity: BaseActivity<*, *>) {
         disposable.add(repository.deleteBackground(mutableBackground))
         mutableBackground.observe(activity, object :
-            Observer<BaseResponseAPIObj<Any?, Error>> {
-            override fun onChanged(obj: BaseResponseAPIObj<Any?, Error>) {
+            Observer<BaseResponseAPIObj<Any, Error>> {
+            override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
 
             }
         })

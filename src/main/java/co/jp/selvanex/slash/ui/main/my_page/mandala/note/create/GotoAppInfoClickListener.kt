@@ -15,7 +15,7 @@ class GotoAppInfoClickListener(activity: FragmentActivity) : DialogInterface.OnC
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Set before the app leaves for its settings screen.
-        AppManager.reStartMain = true
+        AppManager.isReStartMain = true
         // Opens the system details page for the package named in the URI.
         activity.startActivity(Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -89,8 +89,8 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
 
     private val sharedPreferencesUtil: SharedPreferencesUtil by inject()
 
-    private var weight: String? = null
-    private var bodyFat: String? = null
+    internal var weight: String? = null
+    internal var bodyFat: String? = null
 
     companion object {
         const val BUNDLE_ID_INPUT = "bundle.id.input"
@@ -146,7 +146,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
             childFragmentManager,
             bottomSheetDialog.javaClass.simpleName
         )
-        bottomSheetDialog.setActionClick(object : Action1<String> {
+        bottomSheetDialog.actionClick = object : Action1<String> {
             override fun invoke(out: String) {
                 // Ignores repeated taps so only one camera or gallery launch happens.
                 if (checkDoubleClick()) return
@@ -169,7 +169,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
                     "click.cancel" -> bottomSheetDialog.dismiss()
                 }
             }
-        })
+        }
     }
 
     /**
@@ -486,9 +486,9 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
         activity?.let {
             val adapter = SpinnerSelectTextAdapter()
             adapter.setData(it, lstTarget)
-            adapter.setBackground(it.getColor(R.color.colorBackGround_2))
-            requireView().findViewById<Spinner>(R.id.spinnerNoteCreateTarget).popupBackgroundDrawable =
-                ColorDrawable(Color.TRANSPARENT)
+            adapter.background = it.getColor(R.color.colorBackGround_2)
+            requireView().findViewById<Spinner>(R.id.spinnerNoteCreateTarget).setPopupBackgroundDrawable(
+                ColorDrawable(Color.TRANSPARENT))
             requireView().findViewById<Spinner>(R.id.spinnerNoteCreateTarget).adapter = adapter
             requireView().findViewById<Spinner>(R.id.spinnerNoteCreateTarget).onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
@@ -512,9 +512,9 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
         activity?.let {
             val adapter = SpinnerSelectTextAdapter()
             adapter.setData(it, lst)
-            adapter.setBackground(it.getColor(R.color.colorBackGround_2))
-            requireView().findViewById<Spinner>(R.id.spinnerNoteCreateStep).popupBackgroundDrawable =
-                ColorDrawable(Color.TRANSPARENT)
+            adapter.background = it.getColor(R.color.colorBackGround_2)
+            requireView().findViewById<Spinner>(R.id.spinnerNoteCreateStep).setPopupBackgroundDrawable(
+                ColorDrawable(Color.TRANSPARENT))
             requireView().findViewById<Spinner>(R.id.spinnerNoteCreateStep).adapter = adapter
             requireView().findViewById<Spinner>(R.id.spinnerNoteCreateStep).onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
@@ -531,9 +531,9 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
         adapterLessonType = SpinnerAppConfigAdapter()
         activity?.let {
             adapterLessonType.setData(it, data)
-            adapterLessonType.setBackground(it.getColor(R.color.colorBackGround_2))
-            requireView().findViewById<Spinner>(R.id.spinnerNoteCreateLesson).popupBackgroundDrawable =
-                ColorDrawable(Color.TRANSPARENT)
+            adapterLessonType.background = it.getColor(R.color.colorBackGround_2)
+            requireView().findViewById<Spinner>(R.id.spinnerNoteCreateLesson).setPopupBackgroundDrawable(
+                ColorDrawable(Color.TRANSPARENT))
             requireView().findViewById<Spinner>(R.id.spinnerNoteCreateLesson).adapter =
                 adapterLessonType
         }
@@ -577,9 +577,9 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
         adapterPrivacy = SpinnerAppConfigAdapter()
         activity?.let {
             adapterPrivacy.setData(it, lstPrivacy)
-            adapterPrivacy.setBackground(it.getColor(R.color.colorGray))
-            requireView().findViewById<Spinner>(R.id.spinnerNoteCreatePrivacy).popupBackgroundDrawable =
-                ColorDrawable(Color.TRANSPARENT)
+            adapterPrivacy.background = it.getColor(R.color.colorGray)
+            requireView().findViewById<Spinner>(R.id.spinnerNoteCreatePrivacy).setPopupBackgroundDrawable(
+                ColorDrawable(Color.TRANSPARENT))
             requireView().findViewById<Spinner>(R.id.spinnerNoteCreatePrivacy).adapter =
                 adapterPrivacy
         }
@@ -1257,7 +1257,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
             handleErrorFromServer(it as BaseActivity<*, *>,
                 error,
                 httpCode,
-                openActivity = false)
+                isShowDialog = false)
         }
     }
 
@@ -1340,7 +1340,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
             val dataAdapter = SpinnerSelectTextAdapter()
             activity?.let {
                 dataAdapter.setData(it, tempListString)
-                dataAdapter.setBackground(it.getColor(R.color.colorBackGround_2))
+                dataAdapter.background = it.getColor(R.color.colorBackGround_2)
                 view.adapter = dataAdapter
                 view.setSelection(positionSelect)
                 view.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -1359,7 +1359,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
             handleErrorFromServer(it as BaseActivity<*, *>,
                 error,
                 httpCode,
-                openActivity = false)
+                isShowDialog = false)
         }
     }
 
@@ -1436,7 +1436,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
                 if (requireView().findViewById<CheckBox>(R.id.cbNoteCreateComplete).isChecked) 1 else 0,
                 lessonType,
                 null,
-                requireView().findViewById<TagView>(R.id.hashTagNoteCreate).hasTag,
+                requireView().findViewById<TagView>(R.id.hashTagNoteCreate).getHasTag(),
                 attachmentId,
                 null,
                 AppManager.profileObj?.id
@@ -1452,7 +1452,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
                 }
                 // Edits send no premium value. Creates send the template's premium flag from the
                 // arguments.
-                noteDataPushObj.premium = null
+                noteDataPushObj.isPremium = null
                 noteDataPushObj.inputs = lstData
                 // Without a new local file the note is saved directly. With one, the file goes
                 // through getFileUrl first; the last argument is false for an edit and true for a
@@ -1473,7 +1473,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
 
             MODE_CREATE, MODE_QUICK_CREATE -> {
                 noteDataPushObj.id = null
-                noteDataPushObj.premium = templatePremium
+                noteDataPushObj.isPremium = templatePremium
                 noteDataPushObj.inputs = lstData
 
                 if (TextUtils.isEmpty(pathFile)) {
@@ -1528,14 +1528,14 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
         if (modeScreen == MODE_QUICK_CREATE) {
             // Two back presses leave this screen and the one under it. Quick create then reloads
             // the mandala group, and a normal create pushes a refresh event.
-            AppManager.createNoteByQuickNote = true
+            AppManager.isCreateNoteByQuickNote = true
             (activity as MainActivity?)!!.onBackPressed()
             activity!!.onBackPressed()
             (activity as MainActivity?)!!.getMandalaGroup()
         } else {
             (activity as MainActivity?)!!.onBackPressed()
             activity!!.onBackPressed()
-            AppManager.createNote = true
+            AppManager.isCreateNote = true
             Stream.pushEvent(EVENT_NOTE_REFRESH_INFO, true, EventSource.BEHAVIOR)
         }
     }
@@ -1555,7 +1555,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
         requireView().findViewById<TextView>(R.id.btnBack).text =
             getString(R.string.note_preview_title)
         activity?.let {
-            MandalaDataManager.setUpdateNoteSuccess(true)
+            MandalaDataManager.isUpdateNoteSuccess = true
             Stream.pushEvent(EVENT_NOTE_REFRESH_INFO, true, EventSource.BEHAVIOR)
             (it as MainActivity).onBackPressed()
         }
@@ -1666,7 +1666,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
 
                 // Type and size limits are chosen from the picked content, not from what the
                 // picker was asked for.
-                isRecordVideo = isVideoFile(activity!!, realUri)
+                isRecordVideo = activity!!.isVideoFile(realUri)
 
                 val path = RealPathUtil.getRealPath(activity!!, realUri) ?: ""
 

@@ -9,6 +9,6 @@ class NoteInputDetailErrorConsumer<T>(private val mutablePattern: SingleLiveEven
 
     override fun accept(t: Throwable) {
         // Unchecked cast: T is erased, so a mismatch appears only when observed.
-        mutablePattern.postValue(t.errorThrowable() as T)
+        mutablePattern.postValue(t.errorThrowable<Any>() as T)
     }
 }

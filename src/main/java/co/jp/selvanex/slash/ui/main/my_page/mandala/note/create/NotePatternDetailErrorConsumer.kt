@@ -9,6 +9,6 @@ class NotePatternDetailErrorConsumer<T>(private val mutablePattern: SingleLiveEv
 
     override fun accept(t: Throwable) {
         // Unchecked cast: T is erased, so a type mismatch surfaces only in the observer.
-        mutablePattern.postValue(t.errorThrowable() as T)
+        mutablePattern.postValue(t.errorThrowable<Any>() as T)
     }
 }

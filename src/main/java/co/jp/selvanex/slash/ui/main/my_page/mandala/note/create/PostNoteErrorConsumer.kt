@@ -9,6 +9,6 @@ class PostNoteErrorConsumer<T>(private val mutablePost: SingleLiveEvent<T>) : Co
 
     override fun accept(t: Throwable) {
         // Unchecked cast: T is erased, so a mismatch appears only when observed.
-        mutablePost.postValue(t.errorThrowable() as T)
+        mutablePost.postValue(t.errorThrowable<Any>() as T)
     }
 }

@@ -15,7 +15,7 @@ class StepSpinnerItemSelectedListener(private val ac: FragmentActivity?, private
         // position indexes data, not listStep, so data needs an entry for every spinner row.
         fragment.idStep = data[position].id
         // Runs after idStep is stored; ac must be a non-null BaseActivity or the cast throws.
-        fragment.getViewModel().getNoteLastDetail(
+        fragment.viewModel.getNoteLastDetail(
             (ac as BaseActivity<*, *>),
             fragment.idStep
         )

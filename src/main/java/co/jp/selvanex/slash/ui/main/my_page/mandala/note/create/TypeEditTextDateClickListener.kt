@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 class TypeEditTextDateClickListener(
-    private val owner: TypeEditTextSixHandler,
+    private val owner: TypeEditTextInitializer,
     private val out1: TextView
 ) :
     View.OnClickListener {

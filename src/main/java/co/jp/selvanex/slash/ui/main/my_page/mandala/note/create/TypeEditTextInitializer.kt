@@ -17,7 +17,7 @@ import java.util.Calendar
  * Styles a date-showing TextView and its layout params for the note form.
  */
 class TypeEditTextInitializer(
-    private var fragment: NoteCreateFragment,
+    internal var fragment: NoteCreateFragment,
     private var height: Int,
     private var margin: Int,
     private var context: Context,
@@ -34,7 +34,7 @@ class TypeEditTextInitializer(
         // Today's date is the default text. A non-empty input.value set below overrides it, so a
         // null or empty value keeps the date.
         out1.text = DateTimeUtil.getDateFromCalendar(Calendar.getInstance())
-        out1.setOnClickListener(TypeEditTextClickListener(fragment, out1))
+        out1.setOnClickListener(TypeEditTextDateClickListener(this, out1))
         if (!TextUtils.isEmpty(input.value)) {
             out1.text = input.value
         }

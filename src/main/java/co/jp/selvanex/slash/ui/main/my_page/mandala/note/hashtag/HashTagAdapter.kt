@@ -8,14 +8,14 @@ import co.bribemex.my.library.ui.widget.recyclerView.BaseAdapter
 import co.bribemex.my.library.ui.widget.recyclerView.BaseViewHolder
 import co.jp.selvanex.slash.databinding.ItemSelectHashtagBinding
 
-class HashTagAdapter(dataSet: ArrayList<out Any>) : BaseAdapter(dataSet) {
+class HashTagAdapter(dataSet: ArrayList<out Any>) : BaseAdapter<Any, HashTagAdapter.ViewHolder>(dataSet) {
     /**
      * Receives the requested new selection state and the row position. The adapter never changes
      * the item itself.
      */
     var onSelect: ((Boolean, Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
             ItemSelectHashtagBinding.inflate(LayoutInflater.from(parrent.context), parrent, false)
         return ViewHolder(binding)

@@ -14,7 +14,7 @@ import co.jp.selvanex.slash.model.NoteItemObj
 import co.jp.selvanex.slash.util.DateTimeUtil
 import java.util.Locale
 
-class NoteListAdapter(dataSet: ArrayList<*>) : BaseAdapter<NoteListAdapter.ViewHolder>(dataSet) {
+class NoteListAdapter(dataSet: ArrayList<*>) : BaseAdapter<Any?, NoteListAdapter.ViewHolder>(dataSet) {
     /**
      * Set in onCreateViewHolder, which RecyclerView always calls before any bind that uses it.
      */
@@ -24,7 +24,7 @@ class NoteListAdapter(dataSet: ArrayList<*>) : BaseAdapter<NoteListAdapter.ViewH
     var actionClickItem: Action2<Int, NoteItemObj>? = null
     var actionClickThumbnail: ((String?, Boolean) -> Unit)? = null
 
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): ViewHolder {
         context = parrent.context
         val layoutViewBinding = ItemNoteBinding.inflate(LayoutInflater.from(context), parrent, false)
         return ViewHolder(layoutViewBinding)
@@ -64,7 +64,7 @@ class NoteListAdapter(dataSet: ArrayList<*>) : BaseAdapter<NoteListAdapter.ViewH
         })
     }
 
-    class ViewHolder : BaseViewHolder {
+    inner class ViewHolder : BaseViewHolder {
         var binding: ItemNoteBinding? = null
         var noteItemViewModel: NoteItemViewModel? = null
 

@@ -69,7 +69,7 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding, NoteListViewModel
         // onResumeView right after the initial load.
         AppManager.isCreateNote = false
         if (this.idStep != -1) {
-            viewModel.navigator = this
+            viewModel.setNavigator(this)
             activity?.let { viewModel.requestApiGetList(it as BaseActivity<*, *>, this.idStep, 1) }
             iniAdapterAndRecycler()
             handlerClickAdapter()
@@ -97,10 +97,10 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding, NoteListViewModel
 
             listDataSet = arrayListOf()
             adapter = NoteListAdapter(listDataSet)
-            adapterLoadMore = BaseLoadMoreAdapter(activity, adapter, recyclerView = recyclerNoteList)
+            adapterLoadMore = BaseLoadMoreAdapter(activity, adapter, recyclerNoteList)
             // Load-more starts enabled and is recomputed after each successful page.
             adapterLoadMore.isFullData = false
-            adapterLoadMore.onLoadMoreListener = object : BaseLoadMoreAdapter.OnLoadMoreListener {
+            adapterLoadMore.setOnLoadMoreListener(object : BaseLoadMoreAdapter.OnLoadMoreListener {
                 override fun onLoadMore() {
                     activity.let {
                         // Requests start at the 1-based position after the items already held, so
@@ -109,7 +109,7 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding, NoteListViewModel
                         viewModel.requestApiGetList(it as BaseActivity<*, *>, idStep, adapter.itemCount + 1)
                     }
                 }
-            }
+            })
 
             recyclerNoteList.layoutManager = LinearLayoutManager(context)
             recyclerNoteList.adapter = adapterLoadMore
@@ -117,13 +117,13 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding, NoteListViewModel
     }
 
     private fun handlerClickAdapter() {
-        adapter.setActionClickMenu(object : Action1<NoteItemObj> {
+        adapter.actionClickMenu = object : Action1<NoteItemObj> {
             override fun invoke(item: NoteItemObj) {
                 showBottomSheet(item)
             }
-        })
+        }
 
-        adapter.setActionClickItem(object : Action2<Int, NoteItemObj> {
+        adapter.actionClickItem = object : Action2<Int, NoteItemObj> {
             override fun invoke(pos: Int, item: NoteItemObj) {
                 // Ignores rapid repeat taps so the preview is pushed only once.
                 if (checkDoubleClick()) return
@@ -136,9 +136,9 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding, NoteListViewModel
 
                 startPreViewOrEdit(item.id, false)
             }
-        })
+        }
 
-        adapter.setActionClickThumbnail { path, isVideo ->
+        adapter.actionClickThumbnail = { path, isVideo ->
             activity?.let { activity ->
                 if (!Utils.checkNettwork(activity)) {
                     val msg = activity.getString(R.string.message_error_server_nettword)
@@ -155,7 +155,7 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding, NoteListViewModel
             }
         }
 
-        adapter.setActionClickHashTag { hashTag ->
+        adapter.actionClickHashTag = { hashTag ->
             activity?.let { (it as MainActivity).bottomNavigationView.selectedItemId = R.id.navigation_time_line
                 (it as MainActivity).gotoTimelineTop()
             }
@@ -297,8 +297,8 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding, NoteListViewModel
             // show() commits asynchronously, so the item and click action set below are in place
             // before the sheet's view is built.
             bottomSheetDialogFragment.show(it, bottomSheetDialogFragment.javaClass.simpleName)
-            bottomSheetDialogFragment.setItemNote(item)
-            bottomSheetDialogFragment.setActionClick(object : Action2<String, NoteItemObj?> {
+            bottomSheetDialogFragment.itemNote = item
+            bottomSheetDialogFragment.actionClick = object : Action2<String, NoteItemObj?> {
                 override fun invoke(out1: String, out2: NoteItemObj?) {
                     when (out1) {
                         "click.delete" -> {
@@ -320,7 +320,7 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding, NoteListViewModel
                         }
                     }
                 }
-            })
+            }
         }
     }
 

@@ -83,9 +83,9 @@ class NotePatternFragment : BaseFragment<FragmentNotePatternBinding, NotePattern
                 listPremium.add(it)
             }
         }
-        initAdapter(getBinding().recyclerFree, listFree)
+        initAdapter(binding.recyclerFree, listFree)
         // The premium list passes flag 1 so the create screen knows its template came from there.
-        initAdapter(getBinding().recyclerPremium, listPremium, 1)
+        initAdapter(binding.recyclerPremium, listPremium, 1)
     }
 
     private fun initAdapter(recycler: RecyclerView, data: ArrayList<NotePatternModel>, premium: Int = 0) {
@@ -93,14 +93,14 @@ class NotePatternFragment : BaseFragment<FragmentNotePatternBinding, NotePattern
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         val adapter = PatternAdapter(data, compositeDisposable)
         recycler.adapter = adapter
-        adapter.setOnClickItem {
+        adapter.onClickItem = onClickItem@{
             // Non-premium users tapping a premium pattern go to the premium screen and never reach
             // note creation.
             if (it.isPremium == 1 && !AppManager.userIsPremium) {
                 activity?.let { activity ->
                     (activity as MainActivity).pushFragment(PremiumFragment())
                 }
-                return@setOnClickItem
+                return@onClickItem
             }
             selectItem(it.id, premium)
         }

@@ -14,9 +14,9 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 
 class PatternAdapter(dataSet: ArrayList<NotePatternModel>, private val disposable: CompositeDisposable) :
-    BaseAdapter<PatternAdapter.ViewHolder>(dataSet) {
+    BaseAdapter<NotePatternModel, PatternAdapter.ViewHolder>(dataSet) {
     var onClickItem: ((item: NotePatternModel) -> Unit)? = null
-    override fun onCreateViewHolder(parrent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder_2(parrent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             ItemTemplateBinding.inflate(
                 LayoutInflater.from(parrent.context),

@@ -1,0 +1,5 @@
+package co.jp.selvanex.slash.system.service
+
+interface ITokenResult {
+    fun onPushTokenReceived(pushToken: String)
+}

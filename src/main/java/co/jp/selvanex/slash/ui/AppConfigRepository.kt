@@ -1,0 +1,31 @@
+package co.jp.selvanex.slash.ui
+
+import androidx.lifecycle.MutableLiveData
+
+import co.jp.selvanex.slash.http.BaseResponseAPIObj
+import co.jp.selvanex.slash.model.AppConfigObj
+import co.jp.selvanex.slash.model.Error
+import co.jp.selvanex.slash.model.errorThrowable
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+import retrofit2.Retrofit
+
+class AppConfigRepository(private val retrofit: Retrofit) {
+
+    /**
+     * Posts the config lists of typeCode, or the failure turned into a response, to the LiveData.
+     */
+    fun getAppConfig(
+        mutableLiveData: MutableLiveData<BaseResponseAPIObj<ArrayList<AppConfigObj>, Error>>,
+        typeCode: String
+    ): Disposable {
+        return retrofit.create(AppConfigService::class.java)
+            .getListSlogan(typeCode)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ mutableLiveData.postValue(it) }, { mutableLiveData.postValue(errorThrowable(it)) })
+    }
+}
