@@ -9,10 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import co.bribemex.my.library.di.module.SharedPreferencesUtil
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Runs the app as its host would: the backend stand-in on a loopback port, the setting that points
@@ -27,11 +32,56 @@ object AppRun {
 
     val activity: Activity get() = controllers.last().get()
 
+    /** Ends the activities of a test and its stored session. */
+    fun reset() {
+        controllers.clear()
+        org.koin.core.context.GlobalContext.get().koin.get<SharedPreferencesUtil>().clearALL()
+        // App starts Koin for each test's Application.
+        org.koin.core.context.stopKoin()
+    }
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
         server
+        // On a device FirebaseInitProvider (in the manifest) does this; Robolectric doesn't run it.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app)
         val controller = Robolectric.buildActivity(type, intent).setup()
         controllers.add(controller)
         return controller.get()
+    }
+
+    class Account(val name: String, val password: String, val token: String, val userId: Int, val profileId: Int?)
+
+    /** Posts a form to the backend stand-in as the app would, and returns the answer's data. */
+    fun post(path: String, fields: Map<String, String>, token: String? = null): JSONObject {
+        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        token?.let { connection.setRequestProperty("x-access-token", it) }
+        val body = fields.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().readText())
+    }
+
+    private var accounts = 0
+
+    /** A new account on the backend, with a profile unless told otherwise. */
+    fun account(withProfile: Boolean = true): Account {
+        val name = "user${System.nanoTime() % 1000000}x${accounts++}"
+        val data = post("customer/register", mapOf("userName" to name, "password" to "Passw0rd!", "rePassword" to "Passw0rd!",
+            "email" to "$name@example.com")).getJSONObject("data")
+        val token = data.getString("token")
+        val profileId = if (withProfile) post("customer/create-profile", mapOf("firstName" to name, "lastName" to "Test",
+            "firstNameKana" to "テスト", "lastNameKana" to "テスト", "sex" to "1"), token).getJSONObject("data").optInt("Id") else null
+        return Account(name, "Passw0rd!", token, data.getInt("user_id"), profileId)
+    }
+
+    /** Stores the account's session as login does. */
+    fun signIn(account: Account) {
+        val preferences = org.koin.core.context.GlobalContext.get().koin.get<SharedPreferencesUtil>()
+        preferences.put("pre.token", account.token)
+        preferences.put("pre.user.id", account.userId)
+        account.profileId?.let { preferences.put("pre.profile.id", it) }
     }
 
     /** Runs the main looper until the condition holds, letting background requests finish. */
