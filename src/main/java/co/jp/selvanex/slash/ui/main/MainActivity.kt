@@ -214,6 +214,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
 
     private fun startNewMain() {
         val i = Intent(this, MainActivity::class.java)
+        // A guest stays a guest in the fresh MainActivity.
+        i.putExtra(BUNDLE_SKIP_LOGIN, isSkipLogin)
         // CLEAR_TASK takes effect only together with NEW_TASK. The pair finishes every activity in
         // the task, this one included, and starts a fresh MainActivity.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -46,7 +46,7 @@ class AdviceRepository(
         limit: Int
     ): Disposable =
         retrofit.create(AdviceService::class.java)
-            .getAdvice(keyword = keyword,offset= offset,
+            .getAdviceWithoutAuth(keyword = keyword,offset= offset,
                 limit=limit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

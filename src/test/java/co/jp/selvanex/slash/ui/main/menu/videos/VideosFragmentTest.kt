@@ -1,0 +1,122 @@
+package co.jp.selvanex.slash.ui.main.menu.videos
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.bribemex.my.library.system.LAST_CLICK_TIME
+import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.R
+import co.jp.selvanex.slash.manager.AppManager
+import co.jp.selvanex.slash.ui.main.MainActivity
+import co.jp.selvanex.slash.ui.main.menu.videos.category.CategoryFragment
+import co.jp.selvanex.slash.ui.main.my_page.premium.PremiumFragment
+import co.jp.selvanex.slash.ui.main.preview.video.PlayerVideoActivity
+import com.google.android.exoplayer2.ui.PlayerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J29: the Menu's video library, its categories, search and the player with its premium gate. */
+@RunWith(RobolectricTestRunner::class)
+class VideosFragmentTest {
+    @After
+    fun tearDown() {
+        AppManager.userIsPremium = false
+        AppRun.reset()
+    }
+
+    /** Waits as AppRun.waitUntil does, letting the main looper's clock run frames (layout) and delayed tasks too. */
+    private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
+        AppRun.waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+    /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
+    private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }
+
+    private val main get() = AppRun.controllers.map { it.get() }.last { it is MainActivity } as MainActivity
+    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** Opens the Menu tab once the stand-in's pay status (unpaid) has reset the premium flag. */
+    private fun openMenu(guest: Boolean = false) {
+        AppManager.userIsPremium = true
+        AppRun.launch(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra(MainActivity.BUNDLE_SKIP_LOGIN, guest))
+        settle()
+        tap(main.findViewById(R.id.navigation_menu))
+        assertTrue(waitFor { !AppManager.userIsPremium && "Stretching" in AppRun.texts() })
+    }
+
+    private fun tap(view: View) {
+        LAST_CLICK_TIME = 0
+        view.performClick()
+        settle()
+    }
+
+    private fun search(text: String) {
+        main.findViewById<EditText>(R.id.editMenuSearch).setText(text)
+        tap(main.findViewById(R.id.btnSearch))
+    }
+
+    private fun row(list: RecyclerView, i: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun playFirstSearchResult(): PlayerVideoActivity {
+        search("stretch")
+        val results = main.findViewById<RecyclerView>(R.id.recyclerMenuVideo2)
+        assertTrue(waitFor { results.adapter!!.itemCount >= 1 })
+        tap(row(results, 0))
+        return AppRun.follow() as PlayerVideoActivity
+    }
+
+    @Test
+    fun browsesSearchesAndOffersPremiumForAVideo() {
+        AppRun.signIn(AppRun.account())
+        openMenu()
+        assertTrue(AppRun.texts().containsAll(listOf("Basics", "Stretching")))
+
+        // "see all" of a category lists only its videos
+        tap((main.findViewById<ViewGroup>(R.id.layoutMenuVideo).getChildAt(0)).findViewById(R.id.tvItemMenuVideo))
+        assertTrue(waitFor { shown() is CategoryFragment && "Tendu and jete" in AppRun.texts() })
+        assertTrue("Hip opening stretch" !in AppRun.texts())
+        main.onBackPressed()
+        waitFor { shown() !is CategoryFragment }
+
+        val player = playFirstSearchResult()
+        assertEquals("Hip opening stretch", player.findViewById<TextView>(R.id.tvPlayerTitle).text.toString())
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.layoutGoPremium).visibility)
+        tap(player.findViewById(R.id.btnGoPremium))
+        assertEquals(Activity.RESULT_OK, shadowOf(player).resultCode)
+        assertEquals("Hip opening stretch", AppManager.videoCache!!.title)
+        shadowOf(main).receiveResult(player.intent, shadowOf(player).resultCode, null)
+        assertTrue(waitFor { shown() is PremiumFragment })
+    }
+
+    @Test
+    fun aGuestIsAskedToLogInAndAPremiumUserPlays() {
+        openMenu(guest = true)
+        search("stretch")
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layoutPreLogin).visibility)
+
+        AppRun.signIn(AppRun.account())
+        openMenu()
+        AppManager.userIsPremium = true
+        val player = playFirstSearchResult()
+        assertNotNull(player.findViewById<PlayerView>(R.id.pvPlayerVideo).player)
+        assertEquals(View.GONE, player.findViewById<View>(R.id.layoutGoPremium).visibility)
+    }
+}

@@ -1,0 +1,102 @@
+package co.jp.selvanex.slash.ui.main.my_page.mandala
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import co.bribemex.my.library.di.module.SharedPreferencesUtil
+import co.bribemex.my.library.event.EventModel
+import co.bribemex.my.library.event.Stream
+import co.bribemex.my.library.system.LAST_CLICK_TIME
+import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.R
+import co.jp.selvanex.slash.manager.AppManager
+import co.jp.selvanex.slash.manager.MandalaDataManager
+import co.jp.selvanex.slash.ui.main.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Shared steps of the note and mandala tests (J20-J28): backend requests and the way to a screen. */
+internal object MandalaRun {
+    /** Ends a test: the app's event listeners and last event, the premium flag, then AppRun's reset. */
+    fun reset() {
+        Stream.unSubscribeAll()
+        Stream.behavior.onNext(EventModel(""))
+        AppManager.userIsPremium = false
+        AppRun.reset()
+    }
+
+    fun request(path: String, token: String, json: JSONObject? = null): JSONObject {
+        val c = URL(AppRun.server.url() + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("x-access-token", token)
+        json?.let { c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.use { o -> o.write(it.toString().toByteArray()) } }
+        return JSONObject(c.inputStream.bufferedReader().readText())
+    }
+
+    fun group(a: AppRun.Account): JSONObject = request("schedule-group/get-schedule-group", a.token).getJSONObject("data")
+
+    fun target(a: AppRun.Account, i: Int): JSONObject = group(a).getJSONArray("Schedules").getJSONObject(i)
+
+    /** Names target [t] and its step [s] on the backend, as the step's sheet does (with an expiry date); returns the step id. */
+    fun nameStep(a: AppRun.Account, t: Int, s: Int, target: String, step: String): Int {
+        val sc = target(a, t)
+        AppRun.post("schedule/update-schedule", mapOf("id" to "${sc.getInt("Id")}", "scheduleName" to target), a.token)
+        val id = sc.getJSONArray("Steps").getJSONObject(s).getInt("Id")
+        AppRun.post("step/update-schedule-step", mapOf("id" to "$id", "stepName" to step, "expiryDate" to "2030/12/31"), a.token)
+        return id
+    }
+
+    fun note(a: AppRun.Account, step: Int, today: String): Int = request("note/create-step-note", a.token,
+        JSONObject(mapOf("stepId" to step, "themeId" to 101, "targetToday" to today, "inputs" to listOf(mapOf("inputId" to 114, "value" to "x")))))
+        .getJSONObject("data").getInt("Id")
+
+    /** Signs in, starts MainActivity as App joins it and waits for the chart; not a first run unless told. */
+    fun main(a: AppRun.Account, newInstall: Boolean = false, premium: Boolean = false): MainActivity {
+        MandalaDataManager.obj = null
+        MandalaDataManager.isShowMandalaTutorial = true
+        AppManager.userIsPremium = true
+        AppRun.signIn(a)
+        org.koin.core.context.GlobalContext.get().koin.get<SharedPreferencesUtil>().put("pre.app.new.install", newInstall)
+        val main = AppRun.launch(MainActivity::class.java)
+        // The stand-in answers unpaid: the flag drops once the pay status is in, and the test then sets it.
+        waitFor { MandalaDataManager.obj != null && !AppManager.userIsPremium }
+        AppManager.userIsPremium = premium
+        return main
+    }
+
+    /** Runs the main looper, its clock moving, until the condition holds (delayed posts run too). */
+    fun waitFor(condition: () -> Boolean) = assertTrue(AppRun.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() })
+
+    /** A tap, then the time a user takes before the next one. */
+    fun click(v: View) { LAST_CLICK_TIME = 0; assertTrue(v.isEnabled && v.performClick()); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) }
+
+    fun click(id: Int, root: View = AppRun.activity.window.decorView) = click(root.findViewById<View>(id))
+
+    fun top(): Fragment? = (AppRun.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.container)
+
+    inline fun <reified T : Fragment> shown(): T { waitFor { top() is T }; return top() as T }
+
+    fun tab(id: Int) { (AppRun.activity as MainActivity).bottomNavigationView.selectedItemId = id; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) }
+
+    /** My Page, then its mandala row. */
+    fun chart(): MandalaChartFragment { tab(R.id.navigation_my_page); click(shown<co.jp.selvanex.slash.ui.main.my_page.MyPageFragment>().requireView().findViewById(R.id.rlMandala)); return shown() }
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /** Types into the input dialog (CustomDialog) and confirms. */
+    fun input(text: String) { val d = dialog(); d.findViewById<EditText>(R.id.edtPasswords).setText(text); click(d.findViewById<View>(R.id.btnOK)) }
+
+    fun alert(): String? = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).message.toString() }
+
+    fun ok() = click((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+
+    fun string(id: Int, vararg args: Any): String = AppRun.activity.getString(id, *args)
+}
