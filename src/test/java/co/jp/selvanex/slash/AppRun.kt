@@ -32,10 +32,27 @@ object AppRun {
 
     val activity: Activity get() = controllers.last().get()
 
-    /** Ends the activities of a test and its stored session. */
+    /** Ends the activities of a test, the process-wide state they leave (as a new process would start) and the stored session. */
     fun reset() {
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
-        org.koin.core.context.GlobalContext.get().koin.get<SharedPreferencesUtil>().clearALL()
+        co.bribemex.my.library.event.Stream.unSubscribeAll()
+        co.bribemex.my.library.event.Stream.behavior.onNext(co.bribemex.my.library.event.EventModel(""))
+        com.sendbird.android.SendBird.disconnect(null)
+        co.jp.selvanex.slash.manager.AppManager.apply {
+            profileObj = null; userIsPremium = false; isSkiplogin = false; isReStartMain = false; wasForeground = false
+            isRefreshTimeline = false; isRefreshTabEnglish = false; isRefreshTabAdvice = false; isRefreshTabRequest = false
+            isCreateNote = false; isCreateNoteByQuickNote = false; isRefreshTabFollowing = false; isRefreshTabFollower = false
+            isRefreshTabBlock = false; pathImageCapture = null; pathRecordVideo = null; videoCache = null; eventWorkShop = null
+            channelUrlActive = null; itemUpdateNote = null
+            masterData.clear(); reportData.clear(); listBlockUserId.clear(); cacheUserFollowStatus.clear()
+        }
+        co.jp.selvanex.slash.manager.MandalaDataManager.apply {
+            obj = null; hashTag.clear(); hashTagClone.clear(); isContentExist = false; isUpdateNoteSuccess = false
+            isShowMandalaTutorial = true; isSkipTutorial = false; isJustDoneTutorial = false
+            tutorialData = co.jp.selvanex.slash.ui.main.my_page.mandala.TutorialDataModel(); dataTargetStep.clear()
+        }
+        runCatching { org.koin.core.context.GlobalContext.get().koin.get<SharedPreferencesUtil>().clearALL() }
         // App starts Koin for each test's Application.
         org.koin.core.context.stopKoin()
     }

@@ -16,7 +16,8 @@ import retrofit2.Retrofit
 class AppConfigRepository(private val retrofit: Retrofit) {
 
     /**
-     * Posts the config lists of typeCode, or the failure turned into a response, to the LiveData.
+     * Sets the config lists of typeCode, or the failure turned into a response, on the LiveData, on
+     * the main thread: answers of requests made together each reach it (postValue keeps only the last).
      */
     fun getAppConfig(
         mutableLiveData: MutableLiveData<BaseResponseAPIObj<ArrayList<AppConfigObj>, Error>>,
@@ -26,6 +27,6 @@ class AppConfigRepository(private val retrofit: Retrofit) {
             .getListSlogan(typeCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ mutableLiveData.postValue(it) }, { mutableLiveData.postValue(errorThrowable(it)) })
+            .subscribe({ mutableLiveData.value = it }, { mutableLiveData.value = errorThrowable(it) })
     }
 }

@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** J1: the launcher checks the stored session and routes. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,6 +19,8 @@ class SplashActivityTest {
     fun tearDown() = AppRun.reset()
 
     private fun routeFromLauncher(): Class<*> {
+        // Forget what earlier screens started (a fresh install's Main restarts itself), so follow() sees the launcher's route.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         AppRun.launch(SplashActivity::class.java)
         return AppRun.follow()!!.javaClass
     }

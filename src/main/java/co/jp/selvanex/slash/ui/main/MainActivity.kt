@@ -304,6 +304,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
                 isSkipLogin = it.getBoolean(BUNDLE_SKIP_LOGIN, false)
             }
         }
+        // Only a guest's 401s are ignored, not those of a user who logged in after a guest visit.
+        AppManager.isSkiplogin = isSkipLogin
     }
 
     fun startCamera() {

@@ -76,11 +76,11 @@ class NoteMenuFragment : BaseFragment<FragmentMainNoteBinding, NoteMenuViewModel
             adapterLoadMore.setFullData(false)
             adapterLoadMore.setOnLoadMoreListener(object : BaseLoadMoreAdapter.OnLoadMoreListener {
                 override fun onLoadMore() {
-                    // The offset is the adapter's item count, and that count includes the search
+                    // The offset is the number of notes held: the adapter's count less the search
                     // header row.
                     viewModel.requestApiGetList(
                         it as BaseActivity<*, *>,
-                        adapter.itemCount,
+                        adapter.itemCount - 1,
                         LIMIT,
                         keyWord = keyWord
                     )

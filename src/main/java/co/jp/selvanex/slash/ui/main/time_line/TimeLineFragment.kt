@@ -115,7 +115,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
             adapterLoadMore.setFullData(false)
             adapterLoadMore.setOnLoadMoreListener {
                 viewModel.requestApiGetList(it as BaseActivity<*, *>,
-                        adapter.itemCount,
+                        adapter.itemCount - 1,
                         LIMIT,
                         false,
                         keyWord,

@@ -1,5 +1,6 @@
 package co.jp.selvanex.slash.ui.login.pre_login
 
+import android.os.Looper
 import android.view.View
 import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
@@ -11,8 +12,6 @@ import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.menu.MenuFragment
 import co.jp.selvanex.slash.ui.main.time_line.TimeLineFragment
 import org.json.JSONObject
-import android.os.Looper
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** J2: the pre-login choice, and what a guest may see. */
 @RunWith(RobolectricTestRunner::class)

@@ -6,6 +6,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,8 +20,6 @@ import co.jp.selvanex.slash.ui.crop.CropActivity
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.widget.dialog.DialogSelectCameraGallery
 import org.json.JSONObject
-import android.os.Looper
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,6 +34,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /** J7: the first profile, with an avatar from the gallery cropped and uploaded. */

@@ -151,7 +151,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
                         activity!!.getString(R.string.dialog_btn_ok))
             } else {
                 val userInputMessage: String = binding.edtChat.text.toString()
-                if (TextUtils.isEmpty(userInputMessage)) {
+                if (TextUtils.isEmpty(userInputMessage.trim())) {
                     return@reactiveClick
                 }
 

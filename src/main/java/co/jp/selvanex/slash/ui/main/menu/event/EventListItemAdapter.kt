@@ -22,8 +22,9 @@ class EventListItemAdapter(dataSet: ArrayList<*>) : BaseAdapter<Any?, BaseViewHo
         val eventImage = item.thumbnail ?: ""
         val eventObj = EventObj(item.id, eventImage, item.name, item.description, item.price.toString())
         eventObj.linkJoin = item.path
-        // Start and end dates are not copied here, so they stay null for items in this list.
         eventObj.organizer = item.organizer
+        eventObj.startDate = item.startDate
+        eventObj.endDate = item.endDate
 
         (viewHolder as ViewHolder).bind(eventObj)
         // The position is fixed when the row is bound and passed back unchanged on tap.

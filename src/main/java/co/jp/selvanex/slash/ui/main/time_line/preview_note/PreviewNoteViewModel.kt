@@ -161,28 +161,33 @@ class PreviewNoteViewModel constructor(
     /** ACTION EVENT **/
     fun clickBack(view: View) {
         // The click subscription is kept in disposable, so it is released together with this view
-        // model's other subscriptions.
+        // model's other subscriptions. It replaces the binding's listener, which brought this first
+        // tap, so the tap is passed on here; later taps come through the subscription.
         disposable.add(
             view.reactiveClick { navigator?.get()?.clickBack() }
         )
+        navigator?.get()?.clickBack()
     }
 
     fun clickMedia(view: View) {
         disposable.add(
             view.reactiveClick { navigator?.get()?.clickMedia() }
         )
+        navigator?.get()?.clickMedia()
     }
 
     fun clickLike(view: View) {
         disposable.add(
             view.reactiveClick { navigator?.get()?.clickLike() }
         )
+        navigator?.get()?.clickLike()
     }
 
     fun clickComment(view: View) {
         disposable.add(
             view.reactiveClick { navigator?.get()?.clickComment() }
         )
+        navigator?.get()?.clickComment()
     }
 
 }

@@ -359,10 +359,10 @@ class ProfileCustomerFragment : BaseFragment<FragmentCustomerProfileBinding, Pro
             adapterLoadMore = BaseLoadMoreAdapter(ac, adapter as RecyclerView.Adapter<BaseViewHolder>, requireView().findViewById<RecyclerView>(R.id.recyclerCustomerNote)).apply {
                 setFullData(false)
                 setOnLoadMoreListener {
-                    // The offset is the inner adapter's row count minus the three leading rows, so
-                    // it grows with each appended page. The load-more footer is not counted
-                    // because it belongs to the wrapper.
-                    viewModel.getNotes(ac as BaseActivity<*, *>, customerId, (this@ProfileCustomerFragment.adapter.itemCount - 3), LIMIT)
+                    // The offset is the inner adapter's row count minus the four leading rows (user,
+                    // counts, mandala, notes header), so it grows with each appended page. The
+                    // load-more footer is not counted because it belongs to the wrapper.
+                    viewModel.getNotes(ac as BaseActivity<*, *>, customerId, (this@ProfileCustomerFragment.adapter.itemCount - 4), LIMIT)
                 }
             }
 

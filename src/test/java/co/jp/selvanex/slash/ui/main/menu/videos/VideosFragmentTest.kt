@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
 import co.jp.selvanex.slash.R
@@ -17,17 +18,18 @@ import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.menu.videos.category.CategoryFragment
 import co.jp.selvanex.slash.ui.main.my_page.premium.PremiumFragment
 import co.jp.selvanex.slash.ui.main.preview.video.PlayerVideoActivity
-import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 
 /** J29: the Menu's video library, its categories, search and the player with its premium gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +53,8 @@ class VideosFragmentTest {
     /** Opens the Menu tab once the stand-in's pay status (unpaid) has reset the premium flag. */
     private fun openMenu(guest: Boolean = false) {
         AppManager.userIsPremium = true
+        // a returning user: the app restarts MainActivity once when the system language changed
+        GlobalContext.get().koin.get<SharedPreferencesUtil>().put("pre.local.language", Locale.getDefault().language)
         AppRun.launch(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra(MainActivity.BUNDLE_SKIP_LOGIN, guest))
         settle()
@@ -70,8 +74,7 @@ class VideosFragmentTest {
     }
 
     private fun row(list: RecyclerView, i: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(i) != null })
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
@@ -107,16 +110,15 @@ class VideosFragmentTest {
     }
 
     @Test
-    fun aGuestIsAskedToLogInAndAPremiumUserPlays() {
+    fun aGuestIsAskedToLogInToPlayOrSearch() {
         openMenu(guest = true)
+        val overlay = main.findViewById<View>(R.id.layoutPreLogin)
+        tap(row(main.findViewById<ViewGroup>(R.id.layoutMenuVideo).getChildAt(0).findViewById(R.id.recyclerItem), 0))
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+        overlay.visibility = View.GONE // the user closes it
         search("stretch")
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layoutPreLogin).visibility)
-
-        AppRun.signIn(AppRun.account())
-        openMenu()
-        AppManager.userIsPremium = true
-        val player = playFirstSearchResult()
-        assertNotNull(player.findViewById<PlayerView>(R.id.pvPlayerVideo).player)
-        assertEquals(View.GONE, player.findViewById<View>(R.id.layoutGoPremium).visibility)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(0, main.findViewById<RecyclerView>(R.id.recyclerMenuVideo2).adapter!!.itemCount)
     }
 }

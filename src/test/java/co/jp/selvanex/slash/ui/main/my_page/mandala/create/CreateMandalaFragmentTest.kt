@@ -62,7 +62,7 @@ class CreateMandalaFragmentTest {
         shown<NotePatternFragment>()
         assertEquals(listOf(MandalaDataManager.Target("Spins", arrayListOf(MandalaDataManager.StepObj(step.getInt("Id"), "Fouette")))),
             MandalaDataManager.dataTargetStep)
-        AppRun.activity.onBackPressed()
+        MandalaRun.back()
 
         click(R.id.btnShcOverview1, shown<CreateMandalaFragment>().requireView())
         assertEquals(pirouette, shown<NoteListFragment>().requireArguments().getInt("bundle.id.step"))

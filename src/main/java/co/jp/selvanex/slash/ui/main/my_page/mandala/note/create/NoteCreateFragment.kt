@@ -1398,7 +1398,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
                         }
                     }
 
-                    else -> with(view as EditText) {
+                    else -> with(view as TextView) {
                         value = this.text.toString().trim()
                     }
                 }
@@ -1523,18 +1523,19 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
 
     private fun handlerCreateSuccess() {
         if (!isAdded) return
-        if (activity == null) return
+        // The first back press detaches this fragment, so the activity is kept for the rest.
+        val activity = (activity as MainActivity?) ?: return
 
         if (modeScreen == MODE_QUICK_CREATE) {
             // Two back presses leave this screen and the one under it. Quick create then reloads
             // the mandala group, and a normal create pushes a refresh event.
             AppManager.isCreateNoteByQuickNote = true
-            (activity as MainActivity?)!!.onBackPressed()
-            activity!!.onBackPressed()
-            (activity as MainActivity?)!!.getMandalaGroup()
+            activity.onBackPressed()
+            activity.onBackPressed()
+            activity.getMandalaGroup()
         } else {
-            (activity as MainActivity?)!!.onBackPressed()
-            activity!!.onBackPressed()
+            activity.onBackPressed()
+            activity.onBackPressed()
             AppManager.isCreateNote = true
             Stream.pushEvent(EVENT_NOTE_REFRESH_INFO, true, EventSource.BEHAVIOR)
         }

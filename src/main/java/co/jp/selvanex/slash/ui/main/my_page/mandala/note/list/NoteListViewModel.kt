@@ -75,14 +75,16 @@ class NoteListViewModel(
     fun deleteNote(activity: BaseActivity<*,*>, note : NoteItemObj){
         navigator?.get()?.showDialog(true)
         disposable.add(repository.deleteNote(muTableDelete, note.id))
+        // Only this delete's observer may take the result: an earlier one holds an earlier note.
+        muTableDelete.removeObservers(activity)
         muTableDelete.observe(activity, Observer<BaseResponseAPIObj<Any, Error>> { obj ->
+            // Hidden after either outcome, and first: back (after the last note) is ignored while it shows.
+            navigator?.get()?.showDialog(false)
             if (obj.httpCode == HTTP_CODE_SUCCESS) {
                 navigator?.get()?.deleteNoteSuccess(note)
             } else {
                 navigator?.get()?.deleteNoteError(obj.error!!, obj.httpCode!!)
             }
-            // Hidden after either outcome because the delete always shows the dialog.
-            navigator?.get()?.showDialog(false)
         })
     }
 

@@ -1,0 +1,87 @@
+package co.jp.selvanex.slash.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import co.bribemex.my.library.di.module.SharedPreferencesUtil
+import co.bribemex.my.library.system.LAST_CLICK_TIME
+import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.R
+import co.jp.selvanex.slash.manager.AppManager
+import co.jp.selvanex.slash.ui.login.login.LoginActivity
+import co.jp.selvanex.slash.ui.login.pre_login.PreLoginActivity
+import co.jp.selvanex.slash.ui.main.MainActivity
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import java.time.Duration
+
+/** J8: a 401 returns to pre-login, except for a guest; a network failure shows the network message. */
+@RunWith(RobolectricTestRunner::class)
+class SessionExpiryTest {
+    @After
+    fun tearDown() {
+        System.setProperty("server.url", AppRun.server.url())
+        AppRun.reset()
+        AppManager.isSkiplogin = false
+    }
+
+    /** Waits while the clock runs, so the screens' delayed starts happen. */
+    private fun until(ms: Long = 10000, condition: () -> Boolean) =
+        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+    private fun click(id: Int) {
+        LAST_CLICK_TIME = 0
+        AppRun.activity.findViewById<View>(id).performClick()
+        until { true }
+    }
+
+    @Test
+    fun anExpiredSessionReturnsToPreLoginAlsoAfterAGuestVisit() {
+        val account = AppRun.account()
+        AppRun.launch(SplashActivity::class.java)
+        assertEquals(PreLoginActivity::class.java, AppRun.follow()!!.javaClass)
+        click(R.id.btnSkipLogin)
+        // A fresh install's first Main restarts itself for the system language.
+        AppRun.follow()
+        AppRun.follow()
+        click(R.id.navigation_my_page)
+        click(R.id.btn_login)
+        assertEquals(LoginActivity::class.java, AppRun.follow()!!.javaClass)
+        AppRun.activity.findViewById<EditText>(R.id.edtUserName).setText(account.name)
+        AppRun.activity.findViewById<EditText>(R.id.edtPasswords).setText(account.password)
+        AppRun.activity.findViewById<EditText>(R.id.edtPasswords).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(MainActivity::class.java, AppRun.follow()!!.javaClass)
+        val koin = GlobalContext.get().koin
+        until { AppRun.activity.findViewById<View>(R.id.editTabSearch) != null && koin.get<OkHttpClient>().dispatcher.runningCallsCount() == 0 }
+
+        // The session ends on the server; the next request the user makes answers 401.
+        val token = koin.get<SharedPreferencesUtil>().getString("pre.token")
+        (URL(AppRun.server.url() + "customer/logout").openConnection() as HttpURLConnection).apply { setRequestProperty("x-access-token", token) }.responseCode
+        click(R.id.navigation_note)
+        until { shadowOf(AppRun.activity).peekNextStartedActivity() != null }
+        assertEquals(PreLoginActivity::class.java, AppRun.follow()!!.javaClass)
+    }
+
+    @Test
+    fun aNetworkFailureShowsTheNetworkMessage() {
+        AppRun.signIn(AppRun.account())
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty("server.url", AppRun.server.url().replace(Regex(":\\d+/"), ":$closedPort/"))
+        AppRun.launch(SplashActivity::class.java)
+        AppRun.follow()
+        until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(AppRun.activity.getString(R.string.message_error_server_nettword),
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+    }
+}

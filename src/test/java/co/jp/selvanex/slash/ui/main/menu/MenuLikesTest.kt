@@ -1,0 +1,74 @@
+package co.jp.selvanex.slash.ui.main.menu
+
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import co.bribemex.my.library.di.module.SharedPreferencesUtil
+import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.R
+import co.jp.selvanex.slash.manager.AppManager
+import co.jp.selvanex.slash.ui.main.MainActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.Locale
+
+/** J12 in the menu: liking and unliking a consultation and an English question. */
+@RunWith(RobolectricTestRunner::class)
+class MenuLikesTest {
+    @After
+    fun tearDown() = AppRun.reset()
+
+    private fun until(ms: Long = 10000, c: () -> Boolean) =
+        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); c() }
+
+    private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
+
+    private fun call(path: String, token: String, json: String? = null) = JSONObject((URL(AppRun.server.url() + path).openConnection() as HttpURLConnection).run {
+        setRequestProperty("x-access-token", token)
+        json?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(it.toByteArray()) }
+        inputStream.bufferedReader().readText()
+    }).getJSONObject("data")
+
+    /** Likes and unlikes the newest post of the menu tab at [page], checking the row and what the server keeps. */
+    private fun MainActivity.likeAndUnlike(page: Int, list: Int, like: Int, isLiked: () -> Boolean) {
+        findViewById<ViewPager>(R.id.viewPagerMenu).currentItem = page
+        val row = { findViewById<RecyclerView>(list)?.findViewHolderForAdapterPosition(1) }
+        until { row() != null }
+        val button = { row()!!.itemView.findViewById<ImageView>(like) }
+        for (expected in listOf(true, false)) {
+            button().tap()
+            assertTrue(until { shadowOf(button().drawable).createdFromResId == if (expected) R.mipmap.ic_like else R.mipmap.ic_like_no })
+            assertEquals(expected, isLiked())
+        }
+    }
+
+    @Test
+    fun likesAndUnlikesAConsultationAndAnEnglishQuestion() {
+        val author = AppRun.account()
+        val advice = call("advice/create-advice", author.token, """{"content":"How to spot?","privacy":false}""").getInt("Id")
+        val question = call("english-lesson/create-question", author.token, """{"content":"What is a plié?","isPrivate":false}""").getInt("Id")
+        val me = AppRun.account()
+        AppRun.signIn(me)
+        GlobalContext.get().koin.get<SharedPreferencesUtil>().put("pre.local.language", Locale.getDefault().language)
+        val main = AppRun.launch(MainActivity::class.java)
+        until { AppManager.profileObj?.customerId == me.userId && main.findViewById<RecyclerView>(R.id.recyclerTimeLine)?.adapter != null }
+        main.bottomNavigationView.selectedItemId = R.id.navigation_menu
+        until { main.findViewById<View>(R.id.viewPagerMenu) != null }
+        fun liked(path: String, id: Int) = call("$path?offset=0&maxResultCount=50", me.token).getJSONArray("items")
+            .let { list -> (0 until list.length()).map { list.getJSONObject(it) }.first { it.getInt("Id") == id }.getBoolean("IsLike") }
+        main.likeAndUnlike(1, R.id.recyclerAdvice, R.id.ivItemLike) { liked("advice/get-advice", advice) }
+        main.likeAndUnlike(5, R.id.recyclerMenuEnglish, R.id.ivItemEnglishLike) { liked("english-lesson/get-questions", question) }
+    }
+}

@@ -1,0 +1,120 @@
+package co.jp.selvanex.slash.ui.main.my_page.chart.weight_fat
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import co.bribemex.my.library.di.module.SharedPreferencesUtil
+import co.bribemex.my.library.system.LAST_CLICK_TIME
+import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.R
+import co.jp.selvanex.slash.manager.MandalaDataManager
+import co.jp.selvanex.slash.ui.main.MainActivity
+import co.jp.selvanex.slash.ui.main.my_page.MyPageFragment
+import co.jp.selvanex.slash.ui.main.my_page.chart.PreChartFragment
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.LineDataSet
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.DayOfWeek
+import java.time.Duration
+import java.time.LocalDate
+
+/** J46: the weight and body-fat chart from My Page. */
+@RunWith(RobolectricTestRunner::class)
+class ChartWeightFragmentTest {
+    @After
+    fun tearDown() = AppRun.reset()
+
+    private val main get() = AppRun.activity as MainActivity
+    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** Taps as a user would: time passes before and after, so the screens' delayed work runs. */
+    private fun tap(id: Int) {
+        settle(); LAST_CLICK_TIME = 0; main.findViewById<View>(id).performClick(); settle()
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)).also { AppRun.waitUntil { true } }
+
+    /** A body-check note made as the note form sends it (a JSON body). */
+    private fun bodyNote(account: AppRun.Account, weight: String, fat: String) {
+        fun call(path: String, body: String?): JSONObject {
+            val connection = URL(AppRun.server.url() + path).openConnection() as HttpURLConnection
+            connection.setRequestProperty("x-access-token", account.token)
+            body?.let {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { out -> out.write(it.toByteArray()) }
+            }
+            return JSONObject(connection.inputStream.bufferedReader().readText())
+        }
+        val step = call("schedule-group/get-schedule-group", null).getJSONObject("data")
+            .getJSONArray("Schedules").getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
+        val inputs = JSONArray().put(JSONObject().put("inputId", 122).put("value", weight)).put(JSONObject().put("inputId", 123).put("value", fat))
+        call("note/create-step-note", JSONObject().put("stepId", step).put("themeId", 102).put("targetToday", "Body check").put("inputs", inputs).toString())
+    }
+
+    private fun openChart(account: AppRun.Account, button: Int) {
+        AppRun.signIn(account)
+        GlobalContext.get().koin.get<SharedPreferencesUtil>().put("pre.app.new.install", false) // not a first run: no mandala tutorial
+        MandalaDataManager.isShowMandalaTutorial = false
+        AppRun.launch(MainActivity::class.java)
+        tap(R.id.navigation_my_page)
+        assertTrue(AppRun.waitUntil { shown() is MyPageFragment })
+        tap(R.id.rlChart)
+        assertTrue(AppRun.waitUntil { shown() is PreChartFragment })
+        tap(button)
+        assertTrue(AppRun.waitUntil { shown() is ChartWeightFragment })
+    }
+
+    private fun points() = (main.findViewById<LineChart>(R.id.chart).data?.getDataSetByIndex(0) as LineDataSet?)?.values?.map { it.y }
+
+    private fun range() = main.findViewById<TextView>(R.id.tvDateRanger).text.toString()
+
+    @Test
+    fun showsWeightByDayAndWeekPagesAndBodyFat() {
+        val me = AppRun.account()
+        bodyNote(me, "52", "21")
+        openChart(me, R.id.btnChartWeight)
+        assertTrue(AppRun.waitUntil { points() == listOf(52f) })
+        val today = LocalDate.now().toString()
+        assertEquals("$today ~ $today", range())
+
+        tap(R.id.btnPre) // no older page: the chart stays
+        AppRun.waitUntil { true }
+        assertEquals(listOf(52f), points())
+        tap(R.id.btnNext)
+        assertEquals(listOf(52f), points())
+
+        tap(R.id.btnChartWeek)
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY).toString()
+        assertTrue(AppRun.waitUntil { range() == "$monday ~ $monday" })
+        assertEquals(listOf(52f), points())
+
+        main.onBackPressed()
+        assertTrue(AppRun.waitUntil { shown() is PreChartFragment })
+        tap(R.id.btnChartBodyFat)
+        assertTrue(AppRun.waitUntil { shown() is ChartWeightFragment && points() == listOf(21f) })
+    }
+
+    @Test
+    fun noDataShowsTheMessageAndGoesBack() {
+        openChart(AppRun.account(), R.id.btnChartWeight)
+        assertTrue(AppRun.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(main.getString(R.string.graph_msg_nodata), shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.waitUntil { shown() is PreChartFragment })
+    }
+}
