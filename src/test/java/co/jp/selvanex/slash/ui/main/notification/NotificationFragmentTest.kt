@@ -39,6 +39,8 @@ class NotificationFragmentTest {
     private fun badge() = ((shown() as MyPageFragment).binding as FragmentMyPageBinding).ivNotificationStatus.visibility
 
     private fun tap(view: View) {
+        // As a user can: once the loading overlay (a request in flight) is gone.
+        assertTrue(until { main.findViewById<View>(R.id.rlDialogContainer).visibility != View.VISIBLE })
         LAST_CLICK_TIME = 0
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
