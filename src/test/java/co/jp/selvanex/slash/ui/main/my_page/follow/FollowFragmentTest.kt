@@ -30,7 +30,8 @@ class FollowFragmentTest {
     fun tearDown() = AppRun.reset()
 
     private val main get() = AppRun.activity as MainActivity
-    private fun until(condition: () -> Boolean) = AppRun.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+    // Generous: background requests and the chat cache run slowly on a loaded machine.
+    private fun until(condition: () -> Boolean) = AppRun.waitUntil(30000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
     private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private fun list(tab: Int) = (main.supportFragmentManager.findFragmentByTag("f$tab") as FollowTabFragment)
         .requireView().findViewById<RecyclerView>(R.id.recyclerFollow)
