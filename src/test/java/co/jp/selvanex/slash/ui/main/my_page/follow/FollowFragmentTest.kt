@@ -145,9 +145,12 @@ class FollowFragmentTest {
         openFollows(me, R.id.toggle_followers)
         assertTrue(until { list(1).adapter!!.itemCount >= 21 })
         assertEquals(21, list(1).adapter!!.itemCount)
-        list(1).smoothScrollBy(0, 20000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertTrue(until { list(1).adapter!!.itemCount == 22 })
+        // Swipes to the end until the next page is in (a swipe made before the list is laid out moves nothing).
+        assertTrue(until {
+            if (list(1).scrollState == RecyclerView.SCROLL_STATE_IDLE) list(1).smoothScrollBy(0, 20000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            list(1).adapter!!.itemCount == 22
+        })
 
         list(1).scrollToPosition(0)
         rows(1)[0].findViewById<EditText>(R.id.editTabSearch).setText("  ${fans[20].name} ")
