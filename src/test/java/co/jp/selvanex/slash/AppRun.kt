@@ -113,6 +113,10 @@ object AppRun {
         return condition()
     }
 
+    /** As waitUntil, with the main looper's clock moving [stepMs] a turn, so frames (layout) and delayed tasks run too. */
+    fun waitWithClock(timeoutMs: Long = 10000, stepMs: Long = 50, condition: () -> Boolean): Boolean =
+        waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMs)); condition() }
+
     /** Waits for the current activity to start another one, then starts that one. */
     fun follow(timeoutMs: Long = 10000): Activity? {
         var next: Intent? = null

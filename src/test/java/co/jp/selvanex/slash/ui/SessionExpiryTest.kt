@@ -1,6 +1,5 @@
 package co.jp.selvanex.slash.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
-import java.time.Duration
 
 /** J8: a 401 returns to pre-login, except for a guest; a network failure shows the network message. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +36,7 @@ class SessionExpiryTest {
 
     /** Waits while the clock runs, so the screens' delayed starts happen. */
     private fun until(ms: Long = 10000, condition: () -> Boolean) =
-        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+        AppRun.waitWithClock(ms, condition = condition)
 
     private fun click(id: Int) {
         LAST_CLICK_TIME = 0

@@ -40,7 +40,7 @@ class FirebaseServiceTest {
     fun tearDown() = AppRun.reset()
 
     private val main get() = AppRun.activity as MainActivity
-    private fun until(condition: () -> Boolean) = AppRun.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+    private fun until(condition: () -> Boolean) = AppRun.waitWithClock(condition = condition)
     private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private fun text(n: Notification, key: String) = n.extras.getCharSequence(key).toString()
 

@@ -1,6 +1,5 @@
 package co.jp.selvanex.slash.ui.main
 
-import android.os.Looper
 import co.jp.selvanex.slash.AppRun
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.system.service.FirebaseService
@@ -11,8 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J40: once the profile loads, MainActivity signs in to the chat service as the customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +17,7 @@ class ChatIdentityTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private fun until(condition: () -> Boolean) = AppRun.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+    private fun until(condition: () -> Boolean) = AppRun.waitWithClock(condition = condition)
 
     private fun pushTokens(userId: Int): Set<*> {
         val server = Class.forName("com.sendbird.android.ChatServer").getDeclaredMethod("get").apply { isAccessible = true }.invoke(null)

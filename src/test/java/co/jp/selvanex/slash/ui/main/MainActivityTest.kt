@@ -1,6 +1,5 @@
 package co.jp.selvanex.slash.ui.main
 
-import android.os.Looper
 import android.view.View
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
-import java.time.Duration
 import java.util.Locale
 
 /** J9, J10: Main's start-up, its tabs and the create button. */
@@ -42,7 +40,7 @@ class MainActivityTest {
 
     /** Waits while the clock runs, so the screens' delayed starts happen. */
     private fun until(ms: Long = 10000, c: () -> Boolean) =
-        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); c() }
+        AppRun.waitWithClock(ms, condition = c)
 
     private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
 

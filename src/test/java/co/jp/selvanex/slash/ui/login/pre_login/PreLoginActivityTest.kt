@@ -1,6 +1,5 @@
 package co.jp.selvanex.slash.ui.login.pre_login
 
-import android.os.Looper
 import android.view.View
 import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** J2: the pre-login choice, and what a guest may see. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +33,7 @@ class PreLoginActivityTest {
 
     /** Waits while the clock runs, so the screens' delayed starts happen. */
     private fun until(ms: Long = 10000, condition: () -> Boolean) =
-        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+        AppRun.waitWithClock(ms, condition = condition)
 
     private fun click(id: Int) {
         LAST_CLICK_TIME = 0

@@ -6,7 +6,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -34,7 +33,6 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import javax.imageio.ImageIO
 
 /** J7: the first profile, with an avatar from the gallery cropped and uploaded. */
@@ -51,7 +49,7 @@ class ProfileInputActivityTest {
 
     /** Waits while the clock runs, so the screens' delayed starts happen. */
     private fun until(ms: Long = 10000, condition: () -> Boolean) =
-        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+        AppRun.waitWithClock(ms, condition = condition)
 
     private fun click(view: View) {
         LAST_CLICK_TIME = 0

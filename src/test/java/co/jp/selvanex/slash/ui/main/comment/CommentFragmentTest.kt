@@ -1,6 +1,5 @@
 package co.jp.selvanex.slash.ui.main.comment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,10 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.util.Locale
 
 /** J18: the comments of a note, opened from its timeline row. */
@@ -34,7 +31,7 @@ class CommentFragmentTest {
     fun tearDown() = AppRun.reset()
 
     private fun until(ms: Long = 10000, c: () -> Boolean) =
-        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); c() }
+        AppRun.waitWithClock(ms, condition = c)
 
     private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
 

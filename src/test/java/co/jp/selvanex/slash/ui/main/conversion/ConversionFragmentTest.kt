@@ -30,7 +30,7 @@ class ConversionFragmentTest {
     fun tearDown() = AppRun.reset()
 
     private val main get() = AppRun.activity as MainActivity
-    private fun until(condition: () -> Boolean) = AppRun.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+    private fun until(condition: () -> Boolean) = AppRun.waitWithClock(condition = condition)
     private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private val list get() = main.findViewById<RecyclerView>(R.id.recyclerConversion)
 

@@ -1,7 +1,6 @@
 package co.jp.selvanex.slash.ui.main.time_line
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.util.Locale
 
 /** J11-J16: the timeline, its rows' actions and another user's chart. */
@@ -39,7 +37,7 @@ class TimeLineFragmentTest {
     fun tearDown() = AppRun.reset()
 
     private fun until(ms: Long = 10000, c: () -> Boolean) =
-        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); c() }
+        AppRun.waitWithClock(ms, condition = c)
 
     private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
 

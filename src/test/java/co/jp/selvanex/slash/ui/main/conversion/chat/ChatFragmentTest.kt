@@ -37,7 +37,7 @@ class ChatFragmentTest {
     private val main get() = AppRun.activity as MainActivity
     private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     // Generous: background requests and the chat cache run slowly on a loaded machine.
-    private fun until(condition: () -> Boolean) = AppRun.waitUntil(30000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+    private fun until(condition: () -> Boolean) = AppRun.waitWithClock(30000, condition = condition)
     private val list get() = main.findViewById<RecyclerView>(R.id.recyclerChat)
 
     /** A tap as a user makes it: the send button's clicks are throttled (300 ms of real time). */

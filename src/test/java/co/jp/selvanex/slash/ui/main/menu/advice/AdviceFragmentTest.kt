@@ -1,7 +1,6 @@
 package co.jp.selvanex.slash.ui.main.menu.advice
 
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** J30: the advice (consultation) feed of the Menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +38,7 @@ class AdviceFragmentTest {
 
     /** Waits as AppRun.waitUntil does, letting the main looper's clock run frames (layout) and delayed tasks too. */
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
-        AppRun.waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+        AppRun.waitWithClock(timeoutMs, condition = condition)
 
     /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
     private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }

@@ -1,7 +1,6 @@
 package co.jp.selvanex.slash.ui.main.menu.english
 
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -26,10 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** J34: English-lesson questions, answers as comments, likes; guests get the login overlay. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +36,7 @@ class EnglishFragmentTest {
 
     /** Waits as AppRun.waitUntil does, letting the main looper's clock run frames (layout) and delayed tasks too. */
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
-        AppRun.waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+        AppRun.waitWithClock(timeoutMs, condition = condition)
 
     /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
     private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }

@@ -1,7 +1,6 @@
 package co.jp.selvanex.slash.ui.main.menu.event
 
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.time.Instant
 import java.util.Date
 import java.util.Locale
@@ -40,7 +38,7 @@ class EventFragmentTest {
 
     /** Waits as AppRun.waitUntil does, letting the main looper's clock run frames (layout) and delayed tasks too. */
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
-        AppRun.waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+        AppRun.waitWithClock(timeoutMs, condition = condition)
 
     /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
     private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }

@@ -1,7 +1,6 @@
 package co.jp.selvanex.slash.ui.main.menu.store
 
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
-import java.time.Duration
 
 /** J32: the Store and School tabs of the Menu show their web pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +27,7 @@ class StoreFragmentTest {
 
     /** Waits as AppRun.waitUntil does, letting the main looper's clock run frames (layout) and delayed tasks too. */
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
-        AppRun.waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+        AppRun.waitWithClock(timeoutMs, condition = condition)
 
     /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
     private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }

@@ -31,7 +31,7 @@ class FollowFragmentTest {
 
     private val main get() = AppRun.activity as MainActivity
     // Generous: background requests and the chat cache run slowly on a loaded machine.
-    private fun until(condition: () -> Boolean) = AppRun.waitUntil(30000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+    private fun until(condition: () -> Boolean) = AppRun.waitWithClock(30000, condition = condition)
     private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private fun list(tab: Int) = (main.supportFragmentManager.findFragmentByTag("f$tab") as FollowTabFragment)
         .requireView().findViewById<RecyclerView>(R.id.recyclerFollow)

@@ -76,7 +76,7 @@ internal object MandalaRun {
     fun waitFor(condition: () -> Boolean) = waitFor("", condition)
 
     fun waitFor(what: String, condition: () -> Boolean) =
-        assertTrue(what, AppRun.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() })
+        assertTrue(what, AppRun.waitWithClock(stepMs = 100, condition = condition))
 
     private val last = java.util.WeakHashMap<View, Long>()
 

@@ -1,6 +1,5 @@
 package co.jp.selvanex.slash.ui.main.time_line.preview_note
 
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.util.Locale
 
 /** J17: a note's detail, opened from its timeline row. */
@@ -31,7 +29,7 @@ class PreviewNoteFragmentTest {
     fun tearDown() = AppRun.reset()
 
     private fun until(ms: Long = 10000, c: () -> Boolean) =
-        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); c() }
+        AppRun.waitWithClock(ms, condition = c)
 
     private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
 

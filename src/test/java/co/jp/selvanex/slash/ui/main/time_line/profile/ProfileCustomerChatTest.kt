@@ -30,7 +30,7 @@ class ProfileCustomerChatTest {
     private val main get() = AppRun.activity as MainActivity
     private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     // Generous: background requests and the chat cache run slowly on a loaded machine.
-    private fun until(condition: () -> Boolean) = AppRun.waitUntil(30000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+    private fun until(condition: () -> Boolean) = AppRun.waitWithClock(30000, condition = condition)
 
     /** A tap as a user makes it (reactive clicks are throttled for 300 ms of real time). */
     private fun tap(view: View) = MandalaRun.click(view)

@@ -1,6 +1,5 @@
 package co.jp.selvanex.slash.ui.main.time_line.profile
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.util.Locale
 
 /** J19: another customer's profile, opened from their timeline row. */
@@ -33,7 +30,7 @@ class ProfileCustomerFragmentTest {
     fun tearDown() = AppRun.reset()
 
     private fun until(ms: Long = 10000, c: () -> Boolean) =
-        AppRun.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); c() }
+        AppRun.waitWithClock(ms, condition = c)
 
     private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.CheckBox
@@ -31,7 +30,6 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** J31: post an advice with text, anonymity and one image or video uploaded through S3Repository. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +39,7 @@ class AdviceCreateFragmentTest {
 
     /** Waits as AppRun.waitUntil does, letting the main looper's clock run frames (layout) and delayed tasks too. */
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
-        AppRun.waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+        AppRun.waitWithClock(timeoutMs, condition = condition)
 
     /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
     private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }
