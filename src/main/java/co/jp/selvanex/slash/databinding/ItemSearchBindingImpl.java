@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import co.jp.selvanex.slash.R;
 
 /**
- * Fills ItemSearchBinding for item_search: the keyboard's search action on the field goes to the
- * view model's searchAction. The adapters wire the two buttons themselves.
+ * Fills ItemSearchBinding for item_search: the field shows the view model's keyWord, the clear
+ * button shows while isShowBtnClear is set, and the keyboard's search action on the field goes to
+ * the view model's searchAction. The adapters wire the two buttons' clicks themselves.
  */
 public class ItemSearchBindingImpl extends ItemSearchBinding  {
 
@@ -18,10 +19,9 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The root and the field take slots 0 and 1; the two buttons have ids only.
+        // The root, the field and the clear button take slots 0 to 2 by tag; btnSearch has its id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btnSearch, 2);
-        sViewsWithIds.put(R.id.btnClear, 3);
+        sViewsWithIds.put(R.id.btnSearch, 3);
     }
     // views
     @NonNull
@@ -31,12 +31,13 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // searchAction is a plain property, so no observable is tracked.
-        super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[3]
+        // Slot 0 observes keyWord and slot 1 isShowBtnClear; searchAction is a plain property.
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             , (android.widget.EditText) bindings[1]
             );
+        this.btnClear.setTag(null);
         this.editTabSearch.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -47,7 +48,7 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -78,7 +79,7 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
     public void setViewModel(@Nullable co.jp.selvanex.slash.ui.SearchItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -86,7 +87,14 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // ObservableField and ObservableBoolean report a value change with fieldId 0.
+        if (fieldId != 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized(this) {
+                mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
@@ -98,16 +106,39 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
         }
         co.jp.selvanex.slash.ui.SearchItemViewModel viewModel = mViewModel;
         kotlin.jvm.functions.Function1<java.lang.String,kotlin.Unit> viewModelSearchAction = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelKeyWord = null;
+        androidx.databinding.ObservableBoolean viewModelIsShowBtnClear = null;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        // 0xd = keyWord 0x1 + viewModel 0x4 + full refresh 0x8.
+        if ((dirtyFlags & 0xdL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.keyWord
+                    viewModelKeyWord = viewModel.getKeyWord();
+                }
+                updateRegistration(0, viewModelKeyWord);
+                // A null keyword, including when there is no model, leaves the field empty.
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTabSearch,
+                        viewModelKeyWord != null ? viewModelKeyWord.get() : null);
+        }
+        // 0xe = isShowBtnClear 0x2 + 0x4 + 0x8.
+        if ((dirtyFlags & 0xeL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.isShowBtnClear
+                    viewModelIsShowBtnClear = viewModel.isShowBtnClear();
+                }
+                updateRegistration(1, viewModelIsShowBtnClear);
+                this.btnClear.setVisibility(viewModelIsShowBtnClear != null && viewModelIsShowBtnClear.get()
+                        ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        // 0xc = viewModel 0x4 + full refresh 0x8.
+        if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.searchAction
                     viewModelSearchAction = viewModel.getSearchAction();
                 }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
 
             co.jp.selvanex.slash.adapter.Adapter.actionSearch(this.editTabSearch, viewModelSearchAction);
         }
@@ -115,7 +146,9 @@ public class ItemSearchBindingImpl extends ItemSearchBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.keyWord
+        flag 1 (0x2L): viewModel.isShowBtnClear
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -1,5 +1,6 @@
 package co.jp.selvanex.slash.ui.main.note
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import co.jp.selvanex.slash.AppRun
@@ -40,12 +41,17 @@ class NoteMenuFragmentTest {
         val list = openTab(a)
         waitFor { AppRun.texts().containsAll(listOf("Double pirouette", "Balance")) }
 
+        assertEquals(View.GONE, row(list).findViewById<View>(R.id.btnClear).visibility)
         row(list).findViewById<EditText>(R.id.editTabSearch).setText("Bal")
         click(R.id.btnSearch, row(list))
         waitFor { "Double pirouette" !in AppRun.texts() }
         assertTrue("Balance" in AppRun.texts())
+        assertEquals("Bal", row(list).findViewById<EditText>(R.id.editTabSearch).text.toString())
+        assertEquals(View.VISIBLE, row(list).findViewById<View>(R.id.btnClear).visibility)
         click(R.id.btnClear, row(list))
         waitFor { "Double pirouette" in AppRun.texts() }
+        assertEquals("", row(list).findViewById<EditText>(R.id.editTabSearch).text.toString())
+        assertEquals(View.GONE, row(list).findViewById<View>(R.id.btnClear).visibility)
 
         click(row(list, 1).findViewById(R.id.tvItemNoteMandala))
         waitFor { ShadowDialog.getLatestDialog()?.let { "Turns" in AppRun.texts(it.window!!.decorView) } == true }

@@ -92,9 +92,13 @@ class TimeLineFragmentTest {
         val word = "pas${System.nanoTime()}"
         repeat(21) { note(author, "$word $it") }
         val main = start(AppRun.account())
-        main.row(0, R.id.editTabSearch).let { (it as EditText).setText(" $word ") }
+        val box = { main.row(0, R.id.editTabSearch) as EditText }
+        assertEquals(View.GONE, main.row(0, R.id.btnClear).visibility)
+        box().setText(" $word ")
         main.row(0, R.id.btnSearch).tap()
         assertTrue(until { main.notes().size == 20 && main.notes().all { it.targetToday!!.startsWith(word) } })
+        assertEquals(word, box().text.toString())
+        assertEquals(View.VISIBLE, main.row(0, R.id.btnClear).visibility)
         main.findViewById<RecyclerView>(R.id.recyclerTimeLine).smoothScrollToPosition(20)
         assertTrue(until { main.notes().size == 21 })
         assertEquals((0..20).map { "$word $it" }.toSet(), main.notes().map { it.targetToday }.toSet())
@@ -105,6 +109,11 @@ class TimeLineFragmentTest {
         assertEquals("$word fresh", (main.row(1, R.id.tvItemTimeLineNoteTitle) as TextView).text)
         (main.row(1, R.id.hashTagItemNote).find("#tag$word")!!.parent as View).tap()
         assertTrue(until { main.notes().map { it.targetToday } == listOf("$word fresh") })
+        assertEquals("tag$word", box().text.toString())
+        main.row(0, R.id.btnClear).tap()
+        assertTrue(until { main.notes().size == 20 })
+        assertEquals("", box().text.toString())
+        assertEquals(View.GONE, main.row(0, R.id.btnClear).visibility)
     }
 
     @Test

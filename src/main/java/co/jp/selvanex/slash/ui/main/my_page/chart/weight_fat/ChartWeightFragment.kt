@@ -223,10 +223,11 @@ class ChartWeightFragment : BaseFragment<FragmentChartWeightBinding, ChartWeight
     }
 
     override fun getDataSuccess(data: ArrayList<ChartModel>) {
-        // Nothing is cached or drawn for an empty result; the current chart stays visible and
-        // older paging is blocked.
+        // Nothing is cached or drawn for an empty result; the current chart stays visible, older
+        // paging is blocked, and the page preData counted up is counted back (never below 1).
         if (data.size == 0) {
             isNoData = true
+            if (page > 1) page--
             return
         } else {
             when (filter) {

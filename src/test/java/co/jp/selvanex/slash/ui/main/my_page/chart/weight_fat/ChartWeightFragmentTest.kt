@@ -29,6 +29,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.DayOfWeek
 import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
 
 /** J46: the weight and body-fat chart from My Page. */
@@ -47,8 +48,8 @@ class ChartWeightFragmentTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)).also { AppRun.waitUntil { true } }
 
-    /** A body-check note made as the note form sends it (a JSON body). */
-    private fun bodyNote(account: AppRun.Account, weight: String, fat: String) {
+    /** A body-check note made as the note form sends it (a JSON body), dated [daysAgo] days back. */
+    private fun bodyNote(account: AppRun.Account, weight: String, fat: String, daysAgo: Long = 0) {
         fun call(path: String, body: String?): JSONObject {
             val connection = URL(AppRun.server.url() + path).openConnection() as HttpURLConnection
             connection.setRequestProperty("x-access-token", account.token)
@@ -62,7 +63,12 @@ class ChartWeightFragmentTest {
         val step = call("schedule-group/get-schedule-group", null).getJSONObject("data")
             .getJSONArray("Schedules").getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
         val inputs = JSONArray().put(JSONObject().put("inputId", 122).put("value", weight)).put(JSONObject().put("inputId", 123).put("value", fat))
-        call("note/create-step-note", JSONObject().put("stepId", step).put("themeId", 102).put("targetToday", "Body check").put("inputs", inputs).toString())
+        val id = call("note/create-step-note", JSONObject().put("stepId", step).put("themeId", 102).put("targetToday", "Body check").put("inputs", inputs).toString())
+            .getJSONObject("data").getInt("Id")
+        fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        val api = field(AppRun.server, "api").get(AppRun.server)
+        val note = (field(api, "notes").get(api) as Map<*, *>)[id]!!
+        field(note, "created").set(note, Instant.now().minus(Duration.ofDays(daysAgo)))
     }
 
     private fun openChart(account: AppRun.Account, button: Int) {
@@ -85,27 +91,29 @@ class ChartWeightFragmentTest {
     @Test
     fun showsWeightByDayAndWeekPagesAndBodyFat() {
         val me = AppRun.account()
-        bodyNote(me, "52", "21")
+        (7L downTo 0).forEach { bodyNote(me, "${60 - it}", "21", it) } // eight days: a page of seven and an older one
         openChart(me, R.id.btnChartWeight)
-        assertTrue(AppRun.waitUntil { points() == listOf(52f) })
-        val today = LocalDate.now().toString()
-        assertEquals("$today ~ $today", range())
+        val newest = (54..60).map { it.toFloat() }
+        assertTrue(AppRun.waitUntil { points() == newest })
+        val today = LocalDate.now()
+        assertEquals("${today.minusDays(6)} ~ $today", range())
 
+        tap(R.id.btnPre)
+        assertTrue(AppRun.waitUntil { points() == listOf(53f) })
         tap(R.id.btnPre) // no older page: the chart stays
         AppRun.waitUntil { true }
-        assertEquals(listOf(52f), points())
-        tap(R.id.btnNext)
-        assertEquals(listOf(52f), points())
+        assertEquals(listOf(53f), points())
+        tap(R.id.btnNext) // one tap back to the newer page
+        assertTrue(AppRun.waitUntil { points() == newest })
 
         tap(R.id.btnChartWeek)
-        val monday = LocalDate.now().with(DayOfWeek.MONDAY).toString()
-        assertTrue(AppRun.waitUntil { range() == "$monday ~ $monday" })
-        assertEquals(listOf(52f), points())
+        val monday = today.with(DayOfWeek.MONDAY)
+        assertTrue(AppRun.waitUntil { range() == "${today.minusDays(7).with(DayOfWeek.MONDAY)} ~ $monday" })
 
         main.onBackPressed()
         assertTrue(AppRun.waitUntil { shown() is PreChartFragment })
         tap(R.id.btnChartBodyFat)
-        assertTrue(AppRun.waitUntil { shown() is ChartWeightFragment && points() == listOf(21f) })
+        assertTrue(AppRun.waitUntil { shown() is ChartWeightFragment && points() == List(7) { 21f } })
     }
 
     @Test
