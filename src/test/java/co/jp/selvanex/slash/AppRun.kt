@@ -5,11 +5,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import backend.BackendServer
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
+import co.bribemex.my.library.system.LAST_CLICK_TIME
+import co.jp.selvanex.slash.ui.main.MainActivity
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +35,12 @@ object AppRun {
     val controllers = mutableListOf<ActivityController<out Activity>>()
 
     val activity: Activity get() = controllers.last().get()
+
+    /** The newest MainActivity, under any activity it started. */
+    val main: MainActivity get() = controllers.map { it.get() }.last { it is MainActivity } as MainActivity
+
+    /** The fragment MainActivity shows in its container. */
+    fun top(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.container)
 
     /** Ends the activities of a test, the process-wide state they leave (as a new process would start) and the stored session. */
     fun reset() {
@@ -80,6 +90,37 @@ object AppRun {
         return JSONObject(connection.inputStream.bufferedReader().readText())
     }
 
+    /** A request to the backend stand-in as the app sends it (a JSON body when given), and its whole answer, an error's too. */
+    fun request(path: String, token: String, json: String? = null): JSONObject {
+        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("x-access-token", token)
+        json?.let {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { out -> out.write(it.toByteArray()) }
+        }
+        return JSONObject((if (connection.responseCode < 400) connection.inputStream else connection.errorStream).bufferedReader().readText())
+    }
+
+    /** A file uploaded as the app does it: a signed URL, then a PUT there; returns the file's id. */
+    fun upload(token: String, type: String): String {
+        val file = post("file/get-signed-url", mapOf("type" to type), token).getJSONObject("data")
+        val connection = URL(file.getString("Path")).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(byteArrayOf(1, 2, 3)) }
+        org.junit.Assert.assertEquals(200, connection.responseCode)
+        return file.getString("Id")
+    }
+
+    /** The id of the first step of the account's chart. */
+    fun firstStep(a: Account): Int = request("schedule-group/get-schedule-group", a.token).getJSONObject("data")
+        .getJSONArray("Schedules").getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
+
+    /** A note sent as the note form sends it (a JSON body of [fields], JSON members) on [step] with [theme]; returns its id. */
+    fun note(a: Account, fields: String, theme: Int = 101, step: Int = firstStep(a)): Int =
+        request("note/create-step-note", a.token, "{\"stepId\":$step,\"themeId\":$theme,$fields}").getJSONObject("data").getInt("Id")
+
     private var accounts = 0
 
     /** A new account on the backend, with a profile unless told otherwise. */
@@ -117,6 +158,41 @@ object AppRun {
     fun waitWithClock(timeoutMs: Long = 10000, stepMs: Long = 50, condition: () -> Boolean): Boolean =
         waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMs)); condition() }
 
+    /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
+    fun settle() = SystemClock.uptimeMillis().let { start -> waitWithClock { SystemClock.uptimeMillis() - start >= 300 } }
+
+    /** A tap as a user makes it: the click throttle reset, then the time a user takes before the next action. */
+    fun tap(view: View) {
+        LAST_CLICK_TIME = 0
+        view.performClick()
+        settle()
+    }
+
+    fun tap(id: Int) = tap(activity.findViewById<View>(id))
+
+    /** Opens the Menu tab of MainActivity at its page [page]. */
+    fun menu(page: Int) {
+        settle()
+        tap(main.findViewById<View>(R.id.navigation_menu))
+        main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerMenu).currentItem = page
+    }
+
+    /** Searches the Menu's pages for [text] from its search field. */
+    fun searchMenu(text: String) {
+        main.findViewById<android.widget.EditText>(R.id.editMenuSearch).setText(text)
+        tap(main.findViewById<View>(R.id.btnSearch))
+    }
+
+    /** The rows of [list], laid out on a 1080-pixel-wide screen [height] pixels high. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView, height: Int = 1800): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, height)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** A tap once the real time a view's click throttle holds (300 ms) has passed, then the time a user takes before the next one. */
+    fun View.tap() = waitWithClock(400) { false }.also { performClick(); waitWithClock(300) { false } }
+
     /** Waits for the current activity to start another one, then starts that one. */
     fun follow(timeoutMs: Long = 10000): Activity? {
         var next: Intent? = null
@@ -125,6 +201,15 @@ object AppRun {
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
+
+    /** The first TextView under [view] whose text is [text]. */
+    fun find(text: String, view: View = activity.window.decorView): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(text, view.getChildAt(it)) }
+        else -> null
+    }
+
+    fun View.find(text: String) = find(text, this)
 
     fun texts(view: View = activity.window.decorView): List<String> = when {
         !view.isShown -> emptyList()

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.tap
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.ui.login.login.LoginActivity
@@ -20,9 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.net.HttpURLConnection
 import java.net.ServerSocket
-import java.net.URL
 
 /** J8: a 401 returns to pre-login, except for a guest; a network failure shows the network message. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,23 +36,17 @@ class SessionExpiryTest {
     private fun until(ms: Long = 10000, condition: () -> Boolean) =
         AppRun.waitWithClock(ms, condition = condition)
 
-    private fun click(id: Int) {
-        LAST_CLICK_TIME = 0
-        AppRun.activity.findViewById<View>(id).performClick()
-        until { true }
-    }
-
     @Test
     fun anExpiredSessionReturnsToPreLoginAlsoAfterAGuestVisit() {
         val account = AppRun.account()
         AppRun.launch(SplashActivity::class.java)
         assertEquals(PreLoginActivity::class.java, AppRun.follow()!!.javaClass)
-        click(R.id.btnSkipLogin)
+        tap(R.id.btnSkipLogin)
         // A fresh install's first Main restarts itself for the system language.
         AppRun.follow()
         AppRun.follow()
-        click(R.id.navigation_my_page)
-        click(R.id.btn_login)
+        tap(R.id.navigation_my_page)
+        tap(R.id.btn_login)
         assertEquals(LoginActivity::class.java, AppRun.follow()!!.javaClass)
         AppRun.activity.findViewById<EditText>(R.id.edtUserName).setText(account.name)
         AppRun.activity.findViewById<EditText>(R.id.edtPasswords).setText(account.password)
@@ -65,8 +57,8 @@ class SessionExpiryTest {
 
         // The session ends on the server; the next request the user makes answers 401.
         val token = koin.get<SharedPreferencesUtil>().getString("pre.token")
-        (URL(AppRun.server.url() + "customer/logout").openConnection() as HttpURLConnection).apply { setRequestProperty("x-access-token", token) }.responseCode
-        click(R.id.navigation_note)
+        AppRun.request("customer/logout", token!!)
+        tap(R.id.navigation_note)
         until { shadowOf(AppRun.activity).peekNextStartedActivity() != null }
         assertEquals(PreLoginActivity::class.java, AppRun.follow()!!.javaClass)
     }

@@ -9,6 +9,8 @@ import android.os.Bundle
 import backend.BackendServer
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.SendBirdManager
 import co.jp.selvanex.slash.ui.main.MainActivity
@@ -39,9 +41,7 @@ class FirebaseServiceTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private val main get() = AppRun.activity as MainActivity
     private fun until(condition: () -> Boolean) = AppRun.waitWithClock(condition = condition)
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private fun text(n: Notification, key: String) = n.extras.getCharSequence(key).toString()
 
     /** The notification posted for a message with this data, and the Intent that opening it sends. */
@@ -89,7 +89,7 @@ class FirebaseServiceTest {
         assertEquals("Ann", text(chat, Notification.EXTRA_TITLE))
         assertEquals("See you at class", text(chat, Notification.EXTRA_TEXT))
         open(openChat)
-        assertTrue(until { (shown() as? ChatFragment)?.requireArguments()?.getString("STATE_CHANNEL_URL") == url })
+        assertTrue(until { (top() as? ChatFragment)?.requireArguments()?.getString("STATE_CHANNEL_URL") == url })
         assertEquals(main.getString(R.string.conversion_image), text(receive(chatPush(url!!, "image/jpeg")).first, Notification.EXTRA_TEXT))
         assertEquals(main.getString(R.string.conversion_video), text(receive(chatPush(url!!, "video/mp4")).first, Notification.EXTRA_TEXT))
 
@@ -98,7 +98,7 @@ class FirebaseServiceTest {
         assertEquals("Slash", text(system, Notification.EXTRA_TITLE))
         assertEquals("${ann.name} started following you.", text(system, Notification.EXTRA_TEXT))
         open(openSystem)
-        assertTrue(until { (shown() as? ProfileCustomerFragment)?.requireArguments()?.getInt("bundle.customer.id") == ann.userId })
+        assertTrue(until { (top() as? ProfileCustomerFragment)?.requireArguments()?.getInt("bundle.customer.id") == ann.userId })
     }
 
     @Test
@@ -110,7 +110,7 @@ class FirebaseServiceTest {
             """{"NotifiType":"LIKE_NOTE"}""" to { it is NotificationFragment })
         for ((item, screen) in screens) {
             startMain(me, receive("item" to item).second)
-            assertTrue(item, until { screen(shown()) })
+            assertTrue(item, until { screen(top()) })
         }
     }
 

@@ -3,6 +3,7 @@ package co.jp.selvanex.slash.ui.main
 import android.view.View
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.tap
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.manager.BillingManager
@@ -14,7 +15,6 @@ import co.jp.selvanex.slash.ui.main.my_page.mandala.MandalaChartFragment
 import co.jp.selvanex.slash.ui.main.my_page.mandala.note.pattern.NotePatternFragment
 import co.jp.selvanex.slash.ui.main.time_line.TimeLineFragment
 import co.jp.selvanex.slash.ui.main.time_line.profile.ProfileCustomerFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,9 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.net.HttpURLConnection
 import java.net.ServerSocket
-import java.net.URL
 import java.util.Locale
 
 /** J9, J10: Main's start-up, its tabs and the create button. */
@@ -41,8 +39,6 @@ class MainActivityTest {
     /** Waits while the clock runs, so the screens' delayed starts happen. */
     private fun until(ms: Long = 10000, c: () -> Boolean) =
         AppRun.waitWithClock(ms, condition = c)
-
-    private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
 
     private fun start(account: AppRun.Account): MainActivity {
         AppRun.signIn(account)
@@ -58,13 +54,9 @@ class MainActivityTest {
 
     private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
-    private fun get(path: String, token: String) = JSONObject((URL(AppRun.server.url() + path).openConnection() as HttpURLConnection)
-        .apply { setRequestProperty("x-access-token", token) }.inputStream.bufferedReader().readText())
-
     /** Names the first step of the account's chart, so the chart has a schedule to write in. */
     private fun nameStep(a: AppRun.Account): Int {
-        val step = get("schedule-group/get-schedule-group", a.token).getJSONObject("data").getJSONArray("Schedules")
-            .getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
+        val step = AppRun.firstStep(a)
         AppRun.post("step/update-schedule-step", mapOf("id" to "$step", "stepName" to "Pirouette"), a.token)
         return step
     }

@@ -1,11 +1,10 @@
 package co.jp.selvanex.slash.ui.login.forgot
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.find
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.util.DialogMessage
 import org.junit.After
@@ -22,12 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 class ForgotPasswordActivityTest {
     @After
     fun tearDown() = AppRun.reset()
-
-    private fun find(text: String, view: View = AppRun.activity.window.decorView): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(text, view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
 
     private fun send(email: String) {
         AppRun.activity.findViewById<EditText>(R.id.editForgotPasswordEmail).setText(email)

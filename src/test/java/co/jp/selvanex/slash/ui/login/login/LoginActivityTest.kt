@@ -2,13 +2,11 @@ package co.jp.selvanex.slash.ui.login.login
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.find
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.ui.login.profile.ProfileInputActivity
 import co.jp.selvanex.slash.ui.main.MainActivity
@@ -30,12 +28,6 @@ class LoginActivityTest {
     fun tearDown() = AppRun.reset()
 
     private val preferences get() = GlobalContext.get().koin.get<SharedPreferencesUtil>()
-
-    private fun find(text: String, view: View = AppRun.activity.window.decorView): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(text, view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
 
     private fun click(text: String) {
         LAST_CLICK_TIME = 0

@@ -1,8 +1,8 @@
 package co.jp.selvanex.slash.ui.login.pre_login
 
 import android.view.View
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.tap
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.ui.login.login.LoginActivity
@@ -10,7 +10,6 @@ import co.jp.selvanex.slash.ui.login.resgister.RegisterActivity
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.menu.MenuFragment
 import co.jp.selvanex.slash.ui.main.time_line.TimeLineFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J2: the pre-login choice, and what a guest may see. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,20 +32,9 @@ class PreLoginActivityTest {
     private fun until(ms: Long = 10000, condition: () -> Boolean) =
         AppRun.waitWithClock(ms, condition = condition)
 
-    private fun click(id: Int) {
-        LAST_CLICK_TIME = 0
-        AppRun.activity.findViewById<View>(id).performClick()
-        until { true }
-    }
-
     /** A public note of another user on the timeline. */
     private fun publicNote(target: String) {
-        val account = AppRun.account()
-        val connection = URL(AppRun.server.url() + "schedule-group/get-schedule-group").openConnection() as HttpURLConnection
-        connection.setRequestProperty("x-access-token", account.token)
-        val group = JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("data")
-        val step = group.getJSONArray("Schedules").getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
-        AppRun.post("note/create-step-note", mapOf("stepId" to "$step", "themeId" to "101", "targetToday" to target), account.token)
+        AppRun.note(AppRun.account(), """"targetToday":"$target"""")
     }
 
     @Test
@@ -56,12 +42,12 @@ class PreLoginActivityTest {
         val target = "Pirouettes ${System.nanoTime()}"
         publicNote(target)
         val preLogin = AppRun.launch(PreLoginActivity::class.java)
-        click(R.id.btnLogin)
+        tap(R.id.btnLogin)
         assertEquals(LoginActivity::class.java.name, shadowOf(preLogin).nextStartedActivity.component!!.className)
-        click(R.id.btnSignup)
+        tap(R.id.btnSignup)
         assertEquals(RegisterActivity::class.java.name, shadowOf(preLogin).nextStartedActivity.component!!.className)
 
-        click(R.id.btnSkipLogin)
+        tap(R.id.btnSkipLogin)
         // A fresh install's first Main restarts itself for the system language.
         AppRun.follow()
         val main = AppRun.follow() as MainActivity
@@ -74,18 +60,18 @@ class PreLoginActivityTest {
 
         for (tab in listOf(R.id.navigation_note, R.id.navigation_chat, R.id.navigation_my_page)) {
             overlay.visibility = View.GONE
-            click(tab)
+            tap(tab)
             assertEquals(View.VISIBLE, overlay.visibility)
             assertTrue(current() is TimeLineFragment)
             assertEquals(R.id.navigation_time_line, main.bottomNavigationView.selectedItemId)
         }
         overlay.visibility = View.GONE
-        click(R.id.ivItemNoteLike)
+        tap(R.id.ivItemNoteLike)
         assertEquals(View.VISIBLE, overlay.visibility)
 
-        click(R.id.navigation_menu)
+        tap(R.id.navigation_menu)
         assertTrue(current() is MenuFragment)
-        click(R.id.btn_login)
+        tap(R.id.btn_login)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

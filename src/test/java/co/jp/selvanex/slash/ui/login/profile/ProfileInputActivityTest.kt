@@ -7,18 +7,16 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.tap
+import co.jp.selvanex.slash.AppRun.find
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.ui.crop.CropActivity
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.widget.dialog.DialogSelectCameraGallery
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,21 +39,9 @@ class ProfileInputActivityTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private fun find(text: String, view: View = AppRun.activity.window.decorView): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(text, view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-
     /** Waits while the clock runs, so the screens' delayed starts happen. */
     private fun until(ms: Long = 10000, condition: () -> Boolean) =
         AppRun.waitWithClock(ms, condition = condition)
-
-    private fun click(view: View) {
-        LAST_CLICK_TIME = 0
-        view.performClick()
-        until { true }
-    }
 
     private fun type(id: Int, text: String) = AppRun.activity.findViewById<EditText>(id).setText(text)
 
@@ -72,17 +58,17 @@ class ProfileInputActivityTest {
         type(R.id.edtFirstName, "Marius")
         activity.findViewById<Spinner>(R.id.spinnerTimeLearn).setSelection(2010 - 1939)
         activity.findViewById<Spinner>(R.id.spinnerSex).setSelection(0)
-        click(activity.findViewById(R.id.cbDateOfBirth))
-        click(activity.findViewById(R.id.edtBirthDate))
+        tap(activity.findViewById(R.id.cbDateOfBirth))
+        tap(activity.findViewById(R.id.edtBirthDate))
         val picker = activity.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment
         (picker.dialog as DatePickerDialog).apply { updateDate(1995, 4, 20) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         // The avatar: gallery, then the crop screen.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        click(activity.findViewById(R.id.imgAvatar))
+        tap(activity.findViewById(R.id.imgAvatar))
         val sheet = activity.supportFragmentManager.findFragmentByTag(DialogSelectCameraGallery::class.java.simpleName)!!
-        click(sheet.requireView().findViewById(R.id.btnItemGallery))
+        tap(sheet.requireView().findViewById(R.id.btnItemGallery))
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val picture = File(activity.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", it) }
@@ -94,11 +80,9 @@ class ProfileInputActivityTest {
         shadowOf(activity).receiveResult(cropRequest.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
 
         shadowOf(activity).clearNextStartedActivities()
-        click(find("Register")!!)
+        tap(find("Register")!!)
         assertEquals(MainActivity::class.java, AppRun.follow()!!.javaClass)
-        val connection = URL(AppRun.server.url() + "customer/get-profile").openConnection() as HttpURLConnection
-        connection.setRequestProperty("x-access-token", account.token)
-        val profile = JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("data")
+        val profile = AppRun.request("customer/get-profile", account.token).getJSONObject("data")
         assertEquals(listOf("Marius", "Petipa", "1995/05/20", 2010, 0, "Every day a little better"),
             listOf(profile["FirstName"], profile["LastName"], profile["DOB"], profile["LearnFrom"], profile["Sex"], profile["Slogan"]))
         // The cropped picture went up through the signed URL and is the profile's avatar.
@@ -118,14 +102,14 @@ class ProfileInputActivityTest {
             type(R.id.edtFirstName, names[1])
             type(R.id.edtLastNameKana, names[2])
             type(R.id.edtFirstNameKana, names[3])
-            click(find("Register")!!)
+            tap(find("Register")!!)
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
             assertEquals(activity.getString(message), shadowOf(dialog).message.toString())
             dialog.dismiss()
         }
         // Without access: the first tap asks for it; once refused, the next one points to the settings.
-        click(activity.findViewById(R.id.imgAvatar))
-        click(activity.findViewById(R.id.imgAvatar))
+        tap(activity.findViewById(R.id.imgAvatar))
+        tap(activity.findViewById(R.id.imgAvatar))
         assertEquals(activity.getString(R.string.cant_access_camera_or_gallery), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 }

@@ -2,12 +2,11 @@ package co.jp.selvanex.slash.ui.login.resgister
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.find
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.ui.login.profile.ProfileInputActivity
 import org.junit.After
@@ -25,12 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 class RegisterActivityTest {
     @After
     fun tearDown() = AppRun.reset()
-
-    private fun find(text: String, view: View = AppRun.activity.window.decorView): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(text, view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
 
     private fun click(view: View) {
         LAST_CLICK_TIME = 0

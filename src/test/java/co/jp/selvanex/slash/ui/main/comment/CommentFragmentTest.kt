@@ -1,18 +1,16 @@
 package co.jp.selvanex.slash.ui.main.comment
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.bribemex.my.library.ui.widget.recyclerView.BaseLoadMoreAdapter
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.find
+import co.jp.selvanex.slash.AppRun.tap
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.ui.main.MainActivity
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
 
 /** J18: the comments of a note, opened from its timeline row. */
@@ -33,26 +29,9 @@ class CommentFragmentTest {
     private fun until(ms: Long = 10000, c: () -> Boolean) =
         AppRun.waitWithClock(ms, condition = c)
 
-    private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
+    private fun note(a: AppRun.Account, text: String) = AppRun.note(a, """"targetToday":"$text"""")
 
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    private fun call(path: String, token: String, json: String? = null) = JSONObject((URL(AppRun.server.url() + path).openConnection() as HttpURLConnection).run {
-        setRequestProperty("x-access-token", token)
-        json?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(it.toByteArray()) }
-        inputStream.bufferedReader().readText()
-    }).get("data")
-
-    private fun note(a: AppRun.Account, text: String): Int {
-        val step = (call("schedule-group/get-schedule-group", a.token) as JSONObject).getJSONArray("Schedules").getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
-        return (call("note/create-step-note", a.token, """{"stepId":$step,"themeId":101,"targetToday":"$text"}""") as JSONObject).getInt("Id")
-    }
-
-    private fun comments(id: Int, a: AppRun.Account) = call("comment/get-comments?objectId=$id&referenceType=NOTE&offset=0&maxResultCount=50", a.token) as JSONArray
+    private fun comments(id: Int, a: AppRun.Account) = AppRun.request("comment/get-comments?objectId=$id&referenceType=NOTE&offset=0&maxResultCount=50", a.token).getJSONArray("data")
 
     /** Signs in, opens Main and the comments of the newest note through its row's Comment. */
     private fun openNewest(me: AppRun.Account): MainActivity {
@@ -72,7 +51,7 @@ class CommentFragmentTest {
     fun readsPagedCommentsAndPostsOne() {
         val author = AppRun.account()
         val id = note(author, "Talk about my fouetté")
-        repeat(21) { call("comment/comment-create", author.token, """{"objectId":$id,"referenceType":"NOTE","comment":"c$it"}""") }
+        repeat(21) { AppRun.request("comment/comment-create", author.token, """{"objectId":$id,"referenceType":"NOTE","comment":"c$it"}""") }
         val main = openNewest(AppRun.account())
         assertTrue(until { main.rows().size == 20 })
         main.findViewById<RecyclerView>(R.id.recyclerComment).smoothScrollToPosition(19)

@@ -7,8 +7,10 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.tap
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.conversion.chat.ChatFragment
@@ -29,22 +31,10 @@ class ConversionFragmentTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private val main get() = AppRun.activity as MainActivity
     private fun until(condition: () -> Boolean) = AppRun.waitWithClock(condition = condition)
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private val list get() = main.findViewById<RecyclerView>(R.id.recyclerConversion)
 
-    private fun tap(view: View) {
-        LAST_CLICK_TIME = 0
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
-    private fun rows(): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun rows() = AppRun.rows(list)
 
     private fun row(name: String) = rows().first { name in AppRun.texts(it) }
     private fun unread(name: String) = row(name).findViewById<View>(R.id.ivItemConversionStatus).visibility == View.VISIBLE
@@ -69,7 +59,7 @@ class ConversionFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(until { SendBird.getCurrentUser()?.userId == "${me.userId}" })
         tap(main.findViewById(R.id.navigation_chat))
-        assertTrue(until { shown() is ConversionFragment })
+        assertTrue(until { top() is ConversionFragment })
     }
 
     @Test
@@ -88,9 +78,9 @@ class ConversionFragmentTest {
         assertTrue(AppRun.texts(row(ann.name)).contains("Are you coming?"))
 
         tap(row(ann.name))
-        assertTrue(until { (shown() as? ChatFragment)?.requireArguments()?.getString("STATE_CHANNEL_URL") == annUrl })
+        assertTrue(until { (top() as? ChatFragment)?.requireArguments()?.getString("STATE_CHANNEL_URL") == annUrl })
         main.onBackPressed()
-        assertTrue(until { shown() is ConversionFragment && list.adapter!!.itemCount == 2 && !unread(ann.name) })
+        assertTrue(until { top() is ConversionFragment && list.adapter!!.itemCount == 2 && !unread(ann.name) })
         assertTrue(unread(bob.name))
     }
 
@@ -110,6 +100,6 @@ class ConversionFragmentTest {
             .putExtra(MainActivity.BUNDLE_SKIP_LOGIN, true))
         tap(main.findViewById(R.id.navigation_chat))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layoutPreLogin).visibility)
-        assertFalse(shown() is ConversionFragment)
+        assertFalse(top() is ConversionFragment)
     }
 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.tap
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.ui.main.MainActivity
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
 
 /** J12 in the menu: liking and unliking a consultation and an English question. */
@@ -30,14 +28,6 @@ class MenuLikesTest {
 
     private fun until(ms: Long = 10000, c: () -> Boolean) =
         AppRun.waitWithClock(ms, condition = c)
-
-    private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
-
-    private fun call(path: String, token: String, json: String? = null) = JSONObject((URL(AppRun.server.url() + path).openConnection() as HttpURLConnection).run {
-        setRequestProperty("x-access-token", token)
-        json?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(it.toByteArray()) }
-        inputStream.bufferedReader().readText()
-    }).getJSONObject("data")
 
     /** Likes and unlikes the newest post of the menu tab at [page], checking the row and what the server keeps. */
     private fun MainActivity.likeAndUnlike(page: Int, list: Int, like: Int, isLiked: () -> Boolean) {
@@ -55,8 +45,8 @@ class MenuLikesTest {
     @Test
     fun likesAndUnlikesAConsultationAndAnEnglishQuestion() {
         val author = AppRun.account()
-        val advice = call("advice/create-advice", author.token, """{"content":"How to spot?","privacy":false}""").getInt("Id")
-        val question = call("english-lesson/create-question", author.token, """{"content":"What is a plié?","isPrivate":false}""").getInt("Id")
+        val advice = AppRun.request("advice/create-advice", author.token, """{"content":"How to spot?","privacy":false}""").getJSONObject("data").getInt("Id")
+        val question = AppRun.request("english-lesson/create-question", author.token, """{"content":"What is a plié?","isPrivate":false}""").getJSONObject("data").getInt("Id")
         val me = AppRun.account()
         AppRun.signIn(me)
         GlobalContext.get().koin.get<SharedPreferencesUtil>().put("pre.local.language", Locale.getDefault().language)
@@ -64,7 +54,7 @@ class MenuLikesTest {
         until { AppManager.profileObj?.customerId == me.userId && main.findViewById<RecyclerView>(R.id.recyclerTimeLine)?.adapter != null }
         main.bottomNavigationView.selectedItemId = R.id.navigation_menu
         until { main.findViewById<View>(R.id.viewPagerMenu) != null }
-        fun liked(path: String, id: Int) = call("$path?offset=0&maxResultCount=50", me.token).getJSONArray("items")
+        fun liked(path: String, id: Int) = AppRun.request("$path?offset=0&maxResultCount=50", me.token).getJSONObject("data").getJSONArray("items")
             .let { list -> (0 until list.length()).map { list.getJSONObject(it) }.first { it.getInt("Id") == id }.getBoolean("IsLike") }
         main.likeAndUnlike(1, R.id.recyclerAdvice, R.id.ivItemLike) { liked("advice/get-advice", advice) }
         main.likeAndUnlike(5, R.id.recyclerMenuEnglish, R.id.ivItemEnglishLike) { liked("english-lesson/get-questions", question) }

@@ -1,13 +1,15 @@
 package co.jp.selvanex.slash.ui.main.my_page
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.settle
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.manager.MandalaDataManager
@@ -27,9 +29,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 /** J42 My Page, J47 log out, J48 delete account. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +39,6 @@ class MyPageFragmentTest {
         AppRun.reset()
     }
 
-    private val main get() = AppRun.activity as MainActivity
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private fun string(id: Int) = main.getString(id)
 
     /** Taps as a user would: time passes before and after, so the screens' delayed work runs; a switch toggles, a row waits out its click throttle. */
@@ -49,19 +46,13 @@ class MyPageFragmentTest {
         settle(); if (view is SwitchCompat) view.performClick() else MandalaRun.click(view); settle()
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)).also { AppRun.waitUntil { true } }
-
     private fun preferences() = GlobalContext.get().koin.get<SharedPreferencesUtil>()
 
     private fun tap(id: Int) = tap(main.findViewById<View>(id))
 
     /** The data of a GET to the backend with the account's token, or the HTTP code of a failure. */
-    private fun get(path: String, token: String): Any {
-        val connection = URL(AppRun.server.url() + path).openConnection() as HttpURLConnection
-        connection.setRequestProperty("x-access-token", token)
-        if (connection.responseCode != 200) return connection.responseCode
-        return JSONObject(connection.inputStream.bufferedReader().readText()).get("data")
-    }
+    private fun get(path: String, token: String): Any =
+        AppRun.request(path, token).run { if (getInt("http_code") != 200) getInt("http_code") else get("data") }
 
     private fun profile(account: AppRun.Account) = get("customer/get-profile", account.token) as JSONObject
 
@@ -74,8 +65,8 @@ class MyPageFragmentTest {
         AppRun.launch(MainActivity::class.java)
         assertTrue(AppRun.waitUntil { !AppManager.userIsPremium && AppManager.profileObj != null })
         tap(R.id.navigation_my_page)
-        assertTrue(AppRun.waitUntil { shown() is MyPageFragment && account.name in AppRun.texts() })
-        return shown() as MyPageFragment
+        assertTrue(AppRun.waitUntil { top() is MyPageFragment && account.name in AppRun.texts() })
+        return top() as MyPageFragment
     }
 
     private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -171,7 +162,7 @@ class MyPageFragmentTest {
         confirm()
         deleteDialog(myPage, "wrong1")
         assertTrue(AppRun.waitUntil { latestMessage() != string(R.string.premium_revoke) })
-        assertTrue(shown() is MyPageFragment)
+        assertTrue(top() is MyPageFragment)
         assertEquals(me.name, profile(me).getString("UserName"))
     }
 }

@@ -4,8 +4,9 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.databinding.FragmentMyPageBinding
 import co.jp.selvanex.slash.ui.main.MainActivity
@@ -15,7 +16,6 @@ import co.jp.selvanex.slash.ui.main.my_page.MyPageFragment
 import co.jp.selvanex.slash.ui.main.my_page.follow.FollowFragment
 import co.jp.selvanex.slash.ui.main.time_line.preview_note.PreviewNoteFragment
 import co.jp.selvanex.slash.ui.main.time_line.profile.ProfileCustomerFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 import java.time.Duration
 
 /** J36: the notifications other users' likes, comments and follows made, and the My Page badge. */
@@ -32,34 +31,19 @@ class NotificationFragmentTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private val main get() = AppRun.activity as MainActivity
     private fun until(condition: () -> Boolean) = AppRun.waitWithClock(condition = condition)
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private val list get() = main.findViewById<RecyclerView>(R.id.recyclerNotification)
-    private fun badge() = ((shown() as MyPageFragment).binding as FragmentMyPageBinding).ivNotificationStatus.visibility
+    private fun badge() = ((top() as MyPageFragment).binding as FragmentMyPageBinding).ivNotificationStatus.visibility
 
     private fun tap(view: View) {
         // As a user can: once the loading overlay (a request in flight) is gone.
         assertTrue(until { main.findViewById<View>(R.id.rlDialogContainer).visibility != View.VISIBLE })
-        LAST_CLICK_TIME = 0
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        AppRun.tap(view)
     }
 
-    private fun rows(): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2400)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun rows() = AppRun.rows(list, 2400)
 
     private fun id(path: String, fields: Map<String, String>, who: AppRun.Account) = AppRun.post(path, fields, who.token).getJSONObject("data").getInt("Id")
-
-    private fun note(me: AppRun.Account): Int {
-        val connection = URL(AppRun.server.url() + "schedule-group/get-schedule-group").openConnection().apply { setRequestProperty("x-access-token", me.token) }
-        val group = JSONObject(connection.getInputStream().bufferedReader().readText()).getJSONObject("data")
-        val step = group.getJSONArray("Schedules").getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
-        return id("note/create-step-note", mapOf("stepId" to "$step", "themeId" to "101", "targetToday" to "Turns"), me)
-    }
 
     private fun openMyPage(me: AppRun.Account) {
         AppRun.signIn(me)
@@ -67,18 +51,18 @@ class NotificationFragmentTest {
         AppRun.launch(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         tap(main.findViewById(R.id.navigation_my_page))
-        assertTrue(until { shown() is MyPageFragment })
+        assertTrue(until { top() is MyPageFragment })
     }
 
     private fun openNotifications() {
         tap(main.findViewById(R.id.constraintNotification))
-        assertTrue(until { shown() is NotificationFragment })
+        assertTrue(until { top() is NotificationFragment })
     }
 
     @Test
     fun showsTheBadgeListsWhatOthersDidAndOpensTheScreenOfEach() {
         val (me, liker, teacher, fan, asker) = List(5) { AppRun.account() }
-        val noteId = note(me)
+        val noteId = AppRun.note(me, """"targetToday":"Turns"""")
         val question = id("english-lesson/create-question", mapOf("content" to "Plié?"), me)
         val advice = id("advice/create-advice", mapOf("content" to "Knees"), me)
         AppRun.post("like/like-object", mapOf("referenceId" to "$noteId", "referenceType" to "NOTE"), liker.token)
@@ -102,15 +86,15 @@ class NotificationFragmentTest {
         assertTrue(rows().flatMap { AppRun.texts(it) }.containsAll(opens.keys + "${liker.name} liked your consultation."))
         for ((text, screen) in opens) {
             tap(rows().first { text in AppRun.texts(it) })
-            assertTrue(text, until { screen(shown()) && main.findViewById<View>(R.id.rlDialogContainer).visibility != View.VISIBLE })
+            assertTrue(text, until { screen(top()) && main.findViewById<View>(R.id.rlDialogContainer).visibility != View.VISIBLE })
             main.onBackPressed()
-            assertTrue(until { shown() is NotificationFragment })
+            assertTrue(until { top() is NotificationFragment })
         }
         tap(rows().first { "${liker.name} liked your consultation." in AppRun.texts(it) })
-        assertTrue(shown() is NotificationFragment)
+        assertTrue(top() is NotificationFragment)
 
         main.onBackPressed()
-        assertTrue(until { shown() is MyPageFragment && badge() == View.GONE })
+        assertTrue(until { top() is MyPageFragment && badge() == View.GONE })
     }
 
     @Test

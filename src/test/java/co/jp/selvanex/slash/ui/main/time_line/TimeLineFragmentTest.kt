@@ -2,7 +2,6 @@ package co.jp.selvanex.slash.ui.main.time_line
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.find
+import co.jp.selvanex.slash.AppRun.tap
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.model.NoteItemObj
 import co.jp.selvanex.slash.ui.main.MainActivity
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
 
 /** J11-J16: the timeline, its rows' actions and another user's chart. */
@@ -38,8 +36,6 @@ class TimeLineFragmentTest {
 
     private fun until(ms: Long = 10000, c: () -> Boolean) =
         AppRun.waitWithClock(ms, condition = c)
-
-    private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
 
     private fun start(account: AppRun.Account?): MainActivity {
         account?.let { AppRun.signIn(it) }
@@ -59,32 +55,15 @@ class TimeLineFragmentTest {
         return list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(id)
     }
 
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
     /** Taps an entry of the bottom sheet now shown. */
     private fun sheet(text: String) {
         until { ShadowDialog.getLatestDialog()?.window?.decorView?.find(text) != null }
         ShadowDialog.getLatestDialog().window!!.decorView.find(text)!!.tap()
     }
 
-    private fun call(path: String, token: String, json: String? = null) = JSONObject((URL(AppRun.server.url() + path).openConnection() as HttpURLConnection).run {
-        setRequestProperty("x-access-token", token)
-        json?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(it.toByteArray()) }
-        (if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()
-    })
+    private fun note(a: AppRun.Account, text: String, tags: String = "[]") = AppRun.note(a, """"targetToday":"$text","hashtags":$tags""")
 
-    private fun note(a: AppRun.Account, text: String, tags: String = "[]"): Int {
-        val step = call("schedule-group/get-schedule-group", a.token).getJSONObject("data").getJSONArray("Schedules")
-            .getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
-        return call("note/create-step-note", a.token, """{"stepId":$step,"themeId":101,"targetToday":"$text","hashtags":$tags}""")
-            .getJSONObject("data").getInt("Id")
-    }
-
-    private fun detail(id: Int, a: AppRun.Account) = call("note/get-detail-full?id=$id", a.token)
+    private fun detail(id: Int, a: AppRun.Account) = AppRun.request("note/get-detail-full?id=$id", a.token)
 
     @Test
     fun browsesPagesRefreshesAndSearchesByKeywordAndHashtag() {
@@ -175,7 +154,7 @@ class TimeLineFragmentTest {
         assertTrue(until { main.notes().none { it.creatorId == author.userId } })
         val later = note(AppRun.account(), "after the block")
         assertTrue(AppManager.listBlockUserId.contains(author.userId))
-        val blocked = call("block/get-blocked-list?offset=0&maxResultCount=20", me.token).getJSONObject("data").getJSONArray("items")
+        val blocked = AppRun.request("block/get-blocked-list?offset=0&maxResultCount=20", me.token).getJSONObject("data").getJSONArray("items")
         assertEquals(author.userId, blocked.getJSONObject(0).getInt("CustomerId"))
         main.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).let { (it.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(it) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
         assertTrue(until { main.notes().firstOrNull()?.id == later })
@@ -194,13 +173,13 @@ class TimeLineFragmentTest {
         sheet(main.getString(R.string.note_list_dialog_delete))
         assertTrue(until { main.notes().none { it.id == id } })
         assertEquals(other, main.notes().first().id)
-        assertEquals(400, call("note/get-detail-full?id=$id", me.token).getInt("http_code"))
+        assertEquals(400, AppRun.request("note/get-detail-full?id=$id", me.token).getInt("http_code"))
     }
 
     @Test
     fun showsAnotherUsersChartAndNotAPrivateOne() {
         val author = AppRun.account()
-        val schedule = call("schedule-group/get-schedule-group", author.token).getJSONObject("data").getJSONArray("Schedules").getJSONObject(0).getInt("Id")
+        val schedule = AppRun.request("schedule-group/get-schedule-group", author.token).getJSONObject("data").getJSONArray("Schedules").getJSONObject(0).getInt("Id")
         AppRun.post("schedule/update-schedule", mapOf("id" to "$schedule", "scheduleName" to "Jumps"), author.token)
         note(author, "chart of mine")
         val main = start(AppRun.account())

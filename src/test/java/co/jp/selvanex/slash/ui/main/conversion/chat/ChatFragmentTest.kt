@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.my_page.mandala.MandalaRun
@@ -34,8 +36,6 @@ class ChatFragmentTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private val main get() = AppRun.activity as MainActivity
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     // Generous: background requests and the chat cache run slowly on a loaded machine.
     private fun until(condition: () -> Boolean) = AppRun.waitWithClock(30000, condition = condition)
     private val list get() = main.findViewById<RecyclerView>(R.id.recyclerChat)
@@ -43,11 +43,7 @@ class ChatFragmentTest {
     /** A tap as a user makes it: the send button's clicks are throttled (300 ms of real time). */
     private fun tap(view: View) = MandalaRun.click(view)
 
-    private fun rows(): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2400)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun rows() = AppRun.rows(list, 2400)
 
     /** The chat service, used as the other user's own app would. */
     private fun chat(method: String, vararg args: Any?): Any? {
@@ -78,10 +74,8 @@ class ChatFragmentTest {
         tap(main.findViewById(R.id.navigation_chat))
         val conversions = main.findViewById<RecyclerView>(R.id.recyclerConversion)
         assertTrue(until { conversions.adapter!!.itemCount == 1 })
-        conversions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        conversions.layout(0, 0, 1080, 1800)
-        tap(conversions.getChildAt(0))
-        assertTrue(until { shown() is ChatFragment && "Welcome" in AppRun.texts(list) })
+        tap(AppRun.rows(conversions)[0])
+        assertTrue(until { top() is ChatFragment && "Welcome" in AppRun.texts(list) })
         assertEquals(other.name, main.findViewById<android.widget.TextView>(R.id.btnBack).text.toString())
         return url
     }

@@ -1,16 +1,18 @@
 package co.jp.selvanex.slash.ui.main.menu.english
 
 import android.content.Intent
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.settle
+import co.jp.selvanex.slash.AppRun.tap
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
+import co.jp.selvanex.slash.ui.main.my_page.mandala.MandalaRun
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.comment.CommentEnglishLessonFragment
 import co.jp.selvanex.slash.ui.main.menu.MenuFragment
@@ -25,8 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J34: English-lesson questions, answers as comments, likes; guests get the login overlay. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,46 +38,20 @@ class EnglishFragmentTest {
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
         AppRun.waitWithClock(timeoutMs, condition = condition)
 
-    /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
-    private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }
-
     private val tag = "eng${System.nanoTime()}"
-    private val main get() = AppRun.activity as MainActivity
     private val list get() = main.findViewById<RecyclerView>(R.id.recyclerMenuEnglish)
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
 
-    private fun get(path: String, token: String): JSONArray {
-        val connection = URL(AppRun.server.url() + path).openConnection() as HttpURLConnection
-        connection.setRequestProperty("x-access-token", token)
-        val data = JSONObject(connection.inputStream.bufferedReader().readText()).get("data")
-        return if (data is JSONObject) data.getJSONArray("items") else data as JSONArray
-    }
-
-    private fun tap(view: View) {
-        LAST_CLICK_TIME = 0
-        view.performClick()
-        settle()
-    }
+    private fun get(path: String, token: String): JSONArray =
+        AppRun.request(path, token).get("data").let { if (it is JSONObject) it.getJSONArray("items") else it as JSONArray }
 
     private fun openEnglish(guest: Boolean = false) {
         AppRun.launch(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra(MainActivity.BUNDLE_SKIP_LOGIN, guest))
-        settle()
-        tap(main.findViewById(R.id.navigation_menu))
-        main.findViewById<ViewPager>(R.id.viewPagerMenu).currentItem = 5
+        AppRun.menu(5)
         assertTrue(waitFor { list.adapter!!.itemCount > 1 })
     }
 
-    private fun search(text: String) {
-        main.findViewById<EditText>(R.id.editMenuSearch).setText(text)
-        tap(main.findViewById(R.id.btnSearch))
-    }
-
-    private fun row(i: Int): View {
-        list.scrollToPosition(i)
-        assertTrue(waitFor { list.findViewHolderForAdapterPosition(i) != null })
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
+    private fun row(i: Int): View = list.scrollToPosition(i).let { MandalaRun.row(list, i) }
 
     @Test
     fun asksAndAnswersQuestions() {
@@ -89,7 +63,7 @@ class EnglishFragmentTest {
         openEnglish()
 
         tap(row(0).findViewById(R.id.tvItemQuestion))
-        assertTrue(waitFor { shown() is QuestionFragment })
+        assertTrue(waitFor { top() is QuestionFragment })
         val send = main.findViewById<ViewGroup>(R.id.actionBar).getChildAt(1)
         assertFalse(send.isEnabled)
         main.findViewById<EditText>(R.id.edtQuestion).setText("  $tag how do I say tendu?")
@@ -97,15 +71,15 @@ class EnglishFragmentTest {
         settle()
         assertTrue(send.isEnabled)
         tap(send)
-        assertTrue(waitFor { shown() is MenuFragment })
+        assertTrue(waitFor { top() is MenuFragment })
         val mine = get("english-lesson/get-questions?keyword=$tag", me.token).getJSONObject(0)
         assertEquals("$tag how do I say tendu?", mine.getString("Content"))
         assertTrue(mine.getBoolean("IsPrivate"))
 
-        search(tag)
+        AppRun.searchMenu(tag)
         assertTrue(waitFor { list.adapter!!.itemCount == 3 && "Anonymous" in AppRun.texts(row(1)) })
         tap(row(2))
-        assertTrue(waitFor { shown() is CommentEnglishLessonFragment })
+        assertTrue(waitFor { top() is CommentEnglishLessonFragment })
         for (text in listOf(" ", "Say ton-DOO")) {
             main.findViewById<EditText>(R.id.edtComment).setText(text)
             tap(main.findViewById(R.id.ivCommentSend))
@@ -127,7 +101,7 @@ class EnglishFragmentTest {
             overlay.visibility = View.GONE
             tap(action())
             assertEquals(View.VISIBLE, overlay.visibility)
-            assertTrue(shown() is MenuFragment)
+            assertTrue(top() is MenuFragment)
         }
     }
 }

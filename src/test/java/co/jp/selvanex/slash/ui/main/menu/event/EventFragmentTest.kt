@@ -1,18 +1,16 @@
 package co.jp.selvanex.slash.ui.main.menu.event
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.tap
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
+import co.jp.selvanex.slash.ui.main.my_page.mandala.MandalaRun.row
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.ui.login.pre_login.PreLoginActivity
-import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.menu.event.detail.EventDetailFragment
 import co.jp.selvanex.slash.ui.main.menu.event.list.EventListFragment
 import org.junit.After
@@ -40,23 +38,6 @@ class EventFragmentTest {
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
         AppRun.waitWithClock(timeoutMs, condition = condition)
 
-    /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
-    private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }
-
-    private val main get() = AppRun.activity as MainActivity
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
-
-    private fun tap(view: View) {
-        LAST_CLICK_TIME = 0
-        view.performClick()
-        settle()
-    }
-
-    private fun row(list: RecyclerView, i: Int): View {
-        assertTrue(waitFor { list.findViewHolderForAdapterPosition(i) != null })
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     private fun date(iso: String) = SimpleDateFormat("yyyy/MM/dd, HH:mm", Locale.getDefault()).format(Date.from(Instant.parse(iso)))
 
     @Test
@@ -64,23 +45,20 @@ class EventFragmentTest {
         AppRun.launch(PreLoginActivity::class.java)
         tap(AppRun.activity.findViewById(R.id.btnSkipLogin))
         AppRun.follow()
-        settle()
-        tap(main.findViewById(R.id.navigation_menu))
-        main.findViewById<ViewPager>(R.id.viewPagerMenu).currentItem = 4
+        AppRun.menu(4)
         assertTrue(waitFor { AppRun.texts().containsAll(listOf("Summer intensives", "Master classes")) })
 
-        main.findViewById<EditText>(R.id.editMenuSearch).setText("pointe")
-        tap(main.findViewById(R.id.btnSearch))
+        AppRun.searchMenu("pointe")
         val found = main.findViewById<RecyclerView>(R.id.recyclerMenuEvent2)
         assertTrue(waitFor { found.adapter!!.itemCount == 1 })
         assertTrue("Pointe camp" in AppRun.texts(row(found, 0)))
 
         tap(main.findViewById<ViewGroup>(R.id.layoutContainer).getChildAt(0).findViewById(R.id.tvItemMenuVideo))
-        assertTrue(waitFor { shown() is EventListFragment && "Pointe camp" in AppRun.texts() })
+        assertTrue(waitFor { top() is EventListFragment && "Pointe camp" in AppRun.texts() })
         assertTrue("Adagio master class" !in AppRun.texts())
 
         tap(row(main.findViewById(R.id.recyclerEvents), 0))
-        assertTrue(waitFor { shown() is EventDetailFragment })
+        assertTrue(waitFor { top() is EventDetailFragment })
         assertTrue(AppRun.texts().containsAll(listOf("Summer intensive week", "Studio Arabesque", "30000 JPY",
             date("2025-08-04T09:00:00Z") + " - " + date("2025-08-08T17:00:00Z"))))
         tap(main.findViewById(R.id.btnEventJoin))

@@ -1,11 +1,10 @@
 package co.jp.selvanex.slash.ui.main.menu.store
 
 import android.content.Intent
-import android.os.SystemClock
 import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.settle
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.menu.MenuTabPagerAdapter
@@ -29,17 +28,11 @@ class StoreFragmentTest {
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
         AppRun.waitWithClock(timeoutMs, condition = condition)
 
-    /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
-    private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }
-
     @Test
     fun storeAndSchoolTabsLoadTheirPages() {
         AppRun.signIn(AppRun.account())
         val main = AppRun.launch(MainActivity::class.java)
-        settle()
-        LAST_CLICK_TIME = 0
-        main.findViewById<android.view.View>(R.id.navigation_menu).performClick()
-        settle()
+        AppRun.menu(0)
         val pager = main.findViewById<ViewPager>(R.id.viewPagerMenu)
         fun web(tab: Int): WebView {
             pager.currentItem = tab

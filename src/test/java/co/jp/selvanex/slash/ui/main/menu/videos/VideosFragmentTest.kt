@@ -2,16 +2,17 @@ package co.jp.selvanex.slash.ui.main.menu.videos
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.tap
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
+import co.jp.selvanex.slash.ui.main.my_page.mandala.MandalaRun.row
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.menu.videos.category.CategoryFragment
@@ -42,11 +43,6 @@ class VideosFragmentTest {
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
         AppRun.waitWithClock(timeoutMs, condition = condition)
 
-    /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
-    private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }
-
-    private val main get() = AppRun.controllers.map { it.get() }.last { it is MainActivity } as MainActivity
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
 
     /** Opens the Menu tab once the stand-in's pay status (unpaid) has reset the premium flag. */
     private fun openMenu(guest: Boolean = false) {
@@ -55,29 +51,12 @@ class VideosFragmentTest {
         GlobalContext.get().koin.get<SharedPreferencesUtil>().put("pre.local.language", Locale.getDefault().language)
         AppRun.launch(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra(MainActivity.BUNDLE_SKIP_LOGIN, guest))
-        settle()
-        tap(main.findViewById(R.id.navigation_menu))
+        AppRun.menu(0)
         assertTrue(waitFor { !AppManager.userIsPremium && "Stretching" in AppRun.texts() })
     }
 
-    private fun tap(view: View) {
-        LAST_CLICK_TIME = 0
-        view.performClick()
-        settle()
-    }
-
-    private fun search(text: String) {
-        main.findViewById<EditText>(R.id.editMenuSearch).setText(text)
-        tap(main.findViewById(R.id.btnSearch))
-    }
-
-    private fun row(list: RecyclerView, i: Int): View {
-        assertTrue(waitFor { list.findViewHolderForAdapterPosition(i) != null })
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     private fun playFirstSearchResult(): PlayerVideoActivity {
-        search("stretch")
+        AppRun.searchMenu("stretch")
         val results = main.findViewById<RecyclerView>(R.id.recyclerMenuVideo2)
         assertTrue(waitFor { results.adapter!!.itemCount >= 1 })
         tap(row(results, 0))
@@ -92,10 +71,10 @@ class VideosFragmentTest {
 
         // "see all" of a category lists only its videos
         tap((main.findViewById<ViewGroup>(R.id.layoutMenuVideo).getChildAt(0)).findViewById(R.id.tvItemMenuVideo))
-        assertTrue(waitFor { shown() is CategoryFragment && "Tendu and jete" in AppRun.texts() })
+        assertTrue(waitFor { top() is CategoryFragment && "Tendu and jete" in AppRun.texts() })
         assertTrue("Hip opening stretch" !in AppRun.texts())
         main.onBackPressed()
-        waitFor { shown() !is CategoryFragment }
+        waitFor { top() !is CategoryFragment }
 
         val player = playFirstSearchResult()
         assertEquals("Hip opening stretch", player.findViewById<TextView>(R.id.tvPlayerTitle).text.toString())
@@ -104,7 +83,7 @@ class VideosFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(player).resultCode)
         assertEquals("Hip opening stretch", AppManager.videoCache!!.title)
         shadowOf(main).receiveResult(player.intent, shadowOf(player).resultCode, null)
-        assertTrue(waitFor { shown() is PremiumFragment })
+        assertTrue(waitFor { top() is PremiumFragment })
     }
 
     @Test
@@ -115,7 +94,7 @@ class VideosFragmentTest {
         assertEquals(View.VISIBLE, overlay.visibility)
         assertNull(shadowOf(main).nextStartedActivityForResult)
         overlay.visibility = View.GONE // the user closes it
-        search("stretch")
+        AppRun.searchMenu("stretch")
         assertEquals(View.VISIBLE, overlay.visibility)
         assertEquals(0, main.findViewById<RecyclerView>(R.id.recyclerMenuVideo2).adapter!!.itemCount)
     }

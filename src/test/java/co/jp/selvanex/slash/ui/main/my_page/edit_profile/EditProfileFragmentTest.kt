@@ -5,12 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.settle
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.manager.MandalaDataManager
@@ -31,9 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.util.Locale
 
 /** J43: editing the profile from My Page, with an avatar picked, cropped and uploaded. */
@@ -52,18 +49,12 @@ class EditProfileFragmentTest {
 
     /** Taps as a user would: time passes before and after, so the screens' delayed work runs. */
     private fun tap(view: View) {
-        settle(); LAST_CLICK_TIME = 0; view.performClick(); settle()
+        settle(); AppRun.tap(view)
     }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)).also { AppRun.waitUntil { true } }
 
     private fun type(id: Int, text: String) = main.findViewById<EditText>(id).setText(text)
 
-    private fun profile(account: AppRun.Account): JSONObject {
-        val connection = URL(AppRun.server.url() + "customer/get-profile").openConnection() as HttpURLConnection
-        connection.setRequestProperty("x-access-token", account.token)
-        return JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("data")
-    }
+    private fun profile(account: AppRun.Account): JSONObject = AppRun.request("customer/get-profile", account.token).getJSONObject("data")
 
     private fun openEditProfile(account: AppRun.Account) {
         AppRun.signIn(account)

@@ -6,12 +6,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.my_page.mandala.MandalaRun
 import co.jp.selvanex.slash.ui.main.my_page.follow.following.FollowTabFragment
 import co.jp.selvanex.slash.ui.main.time_line.profile.ProfileCustomerFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 import java.time.Duration
 
 /** J35: following, followers, requests and blocked users from My Page. */
@@ -29,10 +29,8 @@ class FollowFragmentTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private val main get() = AppRun.activity as MainActivity
     // Generous: background requests and the chat cache run slowly on a loaded machine.
     private fun until(condition: () -> Boolean) = AppRun.waitWithClock(30000, condition = condition)
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private fun list(tab: Int) = (main.supportFragmentManager.findFragmentByTag("f$tab") as FollowTabFragment)
         .requireView().findViewById<RecyclerView>(R.id.recyclerFollow)
 
@@ -40,17 +38,11 @@ class FollowFragmentTest {
     private fun tap(view: View) = MandalaRun.click(view)
 
     private fun names(path: String, me: AppRun.Account): List<String> {
-        val connection = URL(AppRun.server.url() + path).openConnection().apply { setRequestProperty("x-access-token", me.token) }
-        val items = JSONObject(connection.getInputStream().bufferedReader().readText()).getJSONObject("data").getJSONArray("items")
+        val items = AppRun.request(path, me.token).getJSONObject("data").getJSONArray("items")
         return (0 until items.length()).map { items.getJSONObject(it).getString("UserName") }
     }
 
-    private fun rows(tab: Int): List<View> {
-        val list = list(tab)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun rows(tab: Int) = AppRun.rows(list(tab))
 
     private fun row(tab: Int, name: String) = rows(tab).first { name in AppRun.texts(it) }
     private fun shows(tab: Int, name: String) = until { rows(tab).any { name in AppRun.texts(it) } }
@@ -65,7 +57,7 @@ class FollowFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         tap(main.findViewById(R.id.navigation_my_page))
         tap(main.findViewById(R.id.rlManagerFollow))
-        assertTrue(until { shown() is FollowFragment })
+        assertTrue(until { top() is FollowFragment })
         tap(main.findViewById(toggle))
     }
 
@@ -111,7 +103,7 @@ class FollowFragmentTest {
 
         tap(main.findViewById(R.id.toggle_followers))
         tap(row(1, fan.name))
-        assertTrue(until { shown() is ProfileCustomerFragment })
+        assertTrue(until { top() is ProfileCustomerFragment })
     }
 
     @Test

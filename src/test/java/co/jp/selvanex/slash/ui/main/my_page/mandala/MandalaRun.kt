@@ -11,8 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
-import co.bribemex.my.library.event.EventModel
-import co.bribemex.my.library.event.Stream
 import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
 import co.jp.selvanex.slash.R
@@ -26,22 +24,13 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Shared steps of the note and mandala tests (J20-J28): backend requests and the way to a screen. */
 internal object MandalaRun {
     fun reset() = AppRun.reset()
 
-    fun request(path: String, token: String, json: JSONObject? = null): JSONObject {
-        val c = URL(AppRun.server.url() + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("x-access-token", token)
-        json?.let { c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.use { o -> o.write(it.toString().toByteArray()) } }
-        return JSONObject(c.inputStream.bufferedReader().readText())
-    }
-
-    fun group(a: AppRun.Account): JSONObject = request("schedule-group/get-schedule-group", a.token).getJSONObject("data")
+    fun group(a: AppRun.Account): JSONObject = AppRun.request("schedule-group/get-schedule-group", a.token).getJSONObject("data")
 
     fun target(a: AppRun.Account, i: Int): JSONObject = group(a).getJSONArray("Schedules").getJSONObject(i)
 
@@ -54,9 +43,8 @@ internal object MandalaRun {
         return id
     }
 
-    fun note(a: AppRun.Account, step: Int, today: String): Int = request("note/create-step-note", a.token,
-        JSONObject(mapOf("stepId" to step, "themeId" to 101, "targetToday" to today, "inputs" to listOf(mapOf("inputId" to 114, "value" to "x")))))
-        .getJSONObject("data").getInt("Id")
+    fun note(a: AppRun.Account, step: Int, today: String): Int =
+        AppRun.note(a, "\"targetToday\":${JSONObject.quote(today)},\"inputs\":[{\"inputId\":114,\"value\":\"x\"}]", step = step)
 
     /** Signs in, starts MainActivity as App joins it and waits for the chart; not a first run unless told. */
     fun main(a: AppRun.Account, newInstall: Boolean = false, premium: Boolean = false): MainActivity {
@@ -100,11 +88,9 @@ internal object MandalaRun {
         click(v)
     }
 
-    fun top(): Fragment? = (AppRun.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.container)
+    inline fun <reified T : Fragment> shown(): T { waitFor("${T::class.simpleName} not shown") { AppRun.top() is T }; return AppRun.top() as T }
 
-    inline fun <reified T : Fragment> shown(): T { waitFor("${T::class.simpleName} not shown") { top() is T }; return top() as T }
-
-    fun tab(id: Int) { loaded(); (AppRun.activity as MainActivity).bottomNavigationView.selectedItemId = id; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) }
+    fun tab(id: Int) { loaded(); AppRun.main.bottomNavigationView.selectedItemId = id; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) }
 
     /** My Page, then its mandala row. */
     fun chart(): MandalaChartFragment { tab(R.id.navigation_my_page); click(shown<co.jp.selvanex.slash.ui.main.my_page.MyPageFragment>().requireView().findViewById(R.id.rlMandala)); return shown() }

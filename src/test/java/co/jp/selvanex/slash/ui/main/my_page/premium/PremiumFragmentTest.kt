@@ -4,11 +4,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Binder
-import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.settle
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.manager.BillingManager
@@ -21,7 +23,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +31,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J45: the premium pages from My Page, subscribing through the billing library, and the purchase log. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +41,10 @@ class PremiumFragmentTest {
         AppRun.reset()
     }
 
-    private val main get() = AppRun.activity as MainActivity
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
-
     /** Taps as a user would: time passes before and after, so the screens' delayed work runs (MandalaRun.click keeps the views' click throttle). */
     private fun tap(id: Int) {
         settle(); MandalaRun.click(main.findViewById<View>(id)); settle()
     }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)).also { AppRun.waitUntil { true } }
 
     /**
      * A Play Store on the device, bound as the billing library binds it: every call answers OK with
@@ -79,7 +74,7 @@ class PremiumFragmentTest {
         AppRun.launch(MainActivity::class.java)
         assertTrue(AppRun.waitUntil { !AppManager.userIsPremium })
         tap(R.id.navigation_my_page)
-        assertTrue(AppRun.waitUntil { shown() is MyPageFragment })
+        assertTrue(AppRun.waitUntil { top() is MyPageFragment })
     }
 
     @Test
@@ -88,7 +83,7 @@ class PremiumFragmentTest {
         openMyPage()
         assertTrue(AppRun.waitUntil { BillingManager.billingClient!!.isReady })
         tap(R.id.rlPremium)
-        assertTrue(AppRun.waitUntil { shown() is PremiumFragment })
+        assertTrue(AppRun.waitUntil { top() is PremiumFragment })
         tap(R.id.btnPremiumSubscribe)
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == ProxyBillingActivity::class.java.name })
         assertFalse(AppManager.userIsPremium)
@@ -97,12 +92,12 @@ class PremiumFragmentTest {
         val purchase = Purchase("""{"orderId":"GPA.1","packageName":"co.jp.selvanex.slash","productId":"ballet_subscription_monthly",
             |"purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""".trimMargin(), "signature")
         main.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), mutableListOf(purchase))
-        assertTrue(AppRun.waitUntil { shown() is PremiumSuccessFragment })
+        assertTrue(AppRun.waitUntil { top() is PremiumSuccessFragment })
         assertTrue(AppManager.userIsPremium)
         main.onBackPressed()
-        assertTrue(AppRun.waitUntil { shown() is MyPageFragment })
+        assertTrue(AppRun.waitUntil { top() is MyPageFragment })
         tap(R.id.rlPremium)
-        assertTrue(AppRun.waitUntil { shown() is PremiumInfoFragment })
+        assertTrue(AppRun.waitUntil { top() is PremiumInfoFragment })
     }
 
     @Test
@@ -111,6 +106,6 @@ class PremiumFragmentTest {
         assertTrue(AppRun.waitUntil { BillingManager.billingClient != null })
         tap(R.id.rlPremium)
         assertFalse(BillingManager.billingClient!!.isReady)
-        assertTrue(shown() is MyPageFragment)
+        assertTrue(top() is MyPageFragment)
     }
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.tap
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.my_page.mandala.note.create.NoteCreateFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
 
 /** J17: a note's detail, opened from its timeline row. */
@@ -30,19 +28,6 @@ class PreviewNoteFragmentTest {
 
     private fun until(ms: Long = 10000, c: () -> Boolean) =
         AppRun.waitWithClock(ms, condition = c)
-
-    private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
-
-    private fun call(path: String, token: String, json: String? = null) = JSONObject((URL(AppRun.server.url() + path).openConnection() as HttpURLConnection).run {
-        setRequestProperty("x-access-token", token)
-        json?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(it.toByteArray()) }
-        inputStream.bufferedReader().readText()
-    }).getJSONObject("data")
-
-    private fun note(a: AppRun.Account, fields: String): Int {
-        val step = call("schedule-group/get-schedule-group", a.token).getJSONArray("Schedules").getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
-        return call("note/create-step-note", a.token, """{"stepId":$step,"themeId":101,$fields}""").getInt("Id")
-    }
 
     /** Signs in, opens Main and then the detail of the newest note from its timeline row. */
     private fun openNewest(me: AppRun.Account): MainActivity {
@@ -61,14 +46,11 @@ class PreviewNoteFragmentTest {
     @Test
     fun showsAnotherUsersNoteInFullAndLikesIt() {
         val author = AppRun.account()
-        val file = call("file/get-signed-url?uploadType=IMAGES", author.token)
-        (URL(file.getString("Path")).openConnection() as HttpURLConnection).run {
-            requestMethod = "PUT"; doOutput = true; outputStream.write(byteArrayOf(1, 2, 3)); responseCode
-        }
-        val id = note(author, """"targetToday":"Hold the balance","targetTomorrow":"Turn twice","teacher":"Ms. Sato","lessonContentId":22,
-            "inputs":[{"inputId":114,"value":"Spotting"}],"hashtags":["adagio"],"attachmentId":${file.getInt("Id")}""")
+        val file = AppRun.upload(author.token, "IMAGES")
+        val id = AppRun.note(author, """"targetToday":"Hold the balance","targetTomorrow":"Turn twice","teacher":"Ms. Sato","lessonContentId":22,
+            "inputs":[{"inputId":114,"value":"Spotting"}],"hashtags":["adagio"],"attachmentId":$file""")
         val fan = AppRun.account()
-        call("comment/comment-create", fan.token, """{"objectId":$id,"referenceType":"NOTE","comment":"Lovely line"}""")
+        AppRun.request("comment/comment-create", fan.token, """{"objectId":$id,"referenceType":"NOTE","comment":"Lovely line"}""")
         val me = AppRun.account()
         val main = openNewest(me)
         assertTrue(until { AppRun.texts().containsAll(listOf(author.name, "Hold the balance", "Turn twice", "Private lesson・Ms. Sato",
@@ -78,13 +60,13 @@ class PreviewNoteFragmentTest {
 
         main.findViewById<View>(R.id.ivNotePreviewLike).tap()
         assertTrue(until { shadowOf((main.findViewById<View>(R.id.ivNotePreviewLike) as ImageView).drawable).createdFromResId == R.mipmap.ic_like })
-        assertEquals(1, call("note/get-detail-full?id=$id", me.token).getInt("CountLikes"))
+        assertEquals(1, AppRun.request("note/get-detail-full?id=$id", me.token).getJSONObject("data").getInt("CountLikes"))
     }
 
     @Test
     fun onlyOnesOwnNoteOffersEdit() {
         val me = AppRun.account()
-        val id = note(me, """"targetToday":"My own plié"""")
+        val id = AppRun.note(me, """"targetToday":"My own plié"""")
         val main = openNewest(me)
         assertTrue(main.findViewById<View>(R.id.btnEditNote).isShown)
         main.findViewById<View>(R.id.btnEditNote).tap()

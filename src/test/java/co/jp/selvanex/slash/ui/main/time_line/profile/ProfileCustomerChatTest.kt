@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.my_page.mandala.MandalaRun
@@ -27,24 +29,16 @@ class ProfileCustomerChatTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private val main get() = AppRun.activity as MainActivity
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     // Generous: background requests and the chat cache run slowly on a loaded machine.
     private fun until(condition: () -> Boolean) = AppRun.waitWithClock(30000, condition = condition)
 
     /** A tap as a user makes it (reactive clicks are throttled for 300 ms of real time). */
     private fun tap(view: View) = MandalaRun.click(view)
 
-    private fun firstRow(list: RecyclerView, index: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
-        return list.getChildAt(index)
-    }
-
     private fun chatFromProfile(): String {
         tap(main.findViewById(R.id.ivChat))
-        assertTrue(until { shown() is ChatFragment })
-        return (shown() as ChatFragment).requireArguments().getString("STATE_CHANNEL_URL")!!
+        assertTrue(until { top() is ChatFragment })
+        return (top() as ChatFragment).requireArguments().getString("STATE_CHANNEL_URL")!!
     }
 
     @Test
@@ -61,9 +55,9 @@ class ProfileCustomerChatTest {
         tap(main.findViewById(R.id.toggle_followers))
         val followers = { main.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.recyclerFollow) }
         assertTrue(until { followers().adapter!!.itemCount == 2 })
-        tap(firstRow(followers(), 1))
+        tap(AppRun.rows(followers())[1])
         // The profile, its mandala and notes loaded: the loading overlay (which takes the taps) is gone.
-        assertTrue(until { (shown() as? ProfileCustomerFragment)?.view?.findViewById<View>(R.id.ivChat)?.visibility == View.VISIBLE
+        assertTrue(until { (top() as? ProfileCustomerFragment)?.view?.findViewById<View>(R.id.ivChat)?.visibility == View.VISIBLE
             && main.findViewById<View>(R.id.rlDialogContainer).visibility == View.GONE })
 
         val url = chatFromProfile()
@@ -71,7 +65,7 @@ class ProfileCustomerChatTest {
         tap(main.findViewById(R.id.ivChatSend))
         assertTrue(until { "Hi Ann" in AppRun.texts(main.findViewById(R.id.recyclerChat)) })
         main.onBackPressed()
-        assertTrue(until { shown() is ProfileCustomerFragment })
+        assertTrue(until { top() is ProfileCustomerFragment })
         assertEquals(url, chatFromProfile())
         assertTrue(until { "Hi Ann" in AppRun.texts(main.findViewById(R.id.recyclerChat)) })
 

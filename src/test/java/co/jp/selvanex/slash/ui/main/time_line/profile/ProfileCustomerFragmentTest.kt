@@ -1,16 +1,16 @@
 package co.jp.selvanex.slash.ui.main.time_line.profile
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.find
+import co.jp.selvanex.slash.AppRun.tap
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.AppManager
 import co.jp.selvanex.slash.model.NoteItemObj
 import co.jp.selvanex.slash.ui.main.MainActivity
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
 
 /** J19: another customer's profile, opened from their timeline row. */
@@ -32,26 +30,9 @@ class ProfileCustomerFragmentTest {
     private fun until(ms: Long = 10000, c: () -> Boolean) =
         AppRun.waitWithClock(ms, condition = c)
 
-    private fun View.tap() = until(400) { false }.also { performClick(); until(300) { false } }
+    private fun note(a: AppRun.Account, text: String) = AppRun.note(a, """"targetToday":"$text"""")
 
-    private fun View.find(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
-    private fun call(path: String, token: String, json: String? = null) = JSONObject((URL(AppRun.server.url() + path).openConnection() as HttpURLConnection).run {
-        setRequestProperty("x-access-token", token)
-        json?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(it.toByteArray()) }
-        inputStream.bufferedReader().readText()
-    }).get("data")
-
-    private fun note(a: AppRun.Account, text: String) {
-        val step = (call("schedule-group/get-schedule-group", a.token) as JSONObject).getJSONArray("Schedules").getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
-        call("note/create-step-note", a.token, """{"stepId":$step,"themeId":101,"targetToday":"$text"}""")
-    }
-
-    private fun ids(path: String, a: AppRun.Account) = (call("$path?offset=0&maxResultCount=50", a.token) as JSONObject).getJSONArray("items")
+    private fun ids(path: String, a: AppRun.Account) = AppRun.request("$path?offset=0&maxResultCount=50", a.token).getJSONObject("data").getJSONArray("items")
         .let { list -> (0 until list.length()).map { list.getJSONObject(it).getInt("CustomerId") } }
 
     private fun start(me: AppRun.Account): MainActivity {

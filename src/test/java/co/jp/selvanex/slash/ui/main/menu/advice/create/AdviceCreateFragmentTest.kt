@@ -4,18 +4,17 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.settle
+import co.jp.selvanex.slash.AppRun.tap
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.ui.main.MainActivity
 import co.jp.selvanex.slash.ui.main.menu.MenuFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 import java.io.RandomAccessFile
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J31: post an advice with text, anonymity and one image or video uploaded through S3Repository. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,33 +38,17 @@ class AdviceCreateFragmentTest {
     private fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) =
         AppRun.waitWithClock(timeoutMs, condition = condition)
 
-    /** Lets the screens settle as a user would before the next action (BaseFragment activates a view 100 ms late). */
-    private fun settle() = SystemClock.uptimeMillis().let { start -> waitFor { SystemClock.uptimeMillis() - start >= 300 } }
-
     private val tag = "ask${System.nanoTime()}"
-    private val main get() = AppRun.activity as MainActivity
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
     private val postButton get() = main.findViewById<View>(R.id.btnPost)
-
-    private fun tap(view: View) {
-        LAST_CLICK_TIME = 0
-        view.performClick()
-        settle()
-    }
 
     /** Menu, Advice tab, then the header's "post consultation". */
     private fun openCreate(): AppRun.Account {
         val me = AppRun.account()
         AppRun.signIn(me)
         AppRun.launch(MainActivity::class.java)
-        settle()
-        tap(main.findViewById(R.id.navigation_menu))
-        main.findViewById<ViewPager>(R.id.viewPagerMenu).currentItem = 1
-        val list = main.findViewById<RecyclerView>(R.id.recyclerAdvice)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.textView2))
-        assertTrue(waitFor { shown() is AdviceCreateFragment })
+        AppRun.menu(1)
+        tap(AppRun.rows(main.findViewById(R.id.recyclerAdvice))[0].findViewById(R.id.textView2))
+        assertTrue(waitFor { top() is AdviceCreateFragment })
         return me
     }
 
@@ -93,11 +74,9 @@ class AdviceCreateFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivPreview).visibility)
         assertTrue(postButton.isEnabled)
         tap(postButton)
-        assertTrue(waitFor(15000) { shown() is MenuFragment })
+        assertTrue(waitFor(15000) { top() is MenuFragment })
 
-        val connection = URL(AppRun.server.url() + "advice/get-advice?keyword=$tag").openConnection() as HttpURLConnection
-        connection.setRequestProperty("x-access-token", me.token)
-        val kept = JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("data").getJSONArray("items")
+        val kept = AppRun.request("advice/get-advice?keyword=$tag", me.token).getJSONObject("data").getJSONArray("items")
         assertEquals(1, kept.length())
         assertEquals("$tag how to spot?", kept.getJSONObject(0).getString("Content"))
         assertTrue(kept.getJSONObject(0).getBoolean("IsPrivate"))

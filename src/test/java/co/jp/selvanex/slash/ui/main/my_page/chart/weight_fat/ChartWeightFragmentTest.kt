@@ -1,12 +1,12 @@
 package co.jp.selvanex.slash.ui.main.my_page.chart.weight_fat
 
 import android.content.DialogInterface
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.settle
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.MandalaDataManager
 import co.jp.selvanex.slash.ui.main.MainActivity
@@ -25,8 +25,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.Instant
@@ -38,33 +36,15 @@ class ChartWeightFragmentTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private val main get() = AppRun.activity as MainActivity
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
-
     /** Taps as a user would: time passes before and after, so the screens' delayed work runs. */
     private fun tap(id: Int) {
-        settle(); LAST_CLICK_TIME = 0; main.findViewById<View>(id).performClick(); settle()
+        settle(); AppRun.tap(id)
     }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)).also { AppRun.waitUntil { true } }
 
     /** A body-check note made as the note form sends it (a JSON body), dated [daysAgo] days back. */
     private fun bodyNote(account: AppRun.Account, weight: String, fat: String, daysAgo: Long = 0) {
-        fun call(path: String, body: String?): JSONObject {
-            val connection = URL(AppRun.server.url() + path).openConnection() as HttpURLConnection
-            connection.setRequestProperty("x-access-token", account.token)
-            body?.let {
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { out -> out.write(it.toByteArray()) }
-            }
-            return JSONObject(connection.inputStream.bufferedReader().readText())
-        }
-        val step = call("schedule-group/get-schedule-group", null).getJSONObject("data")
-            .getJSONArray("Schedules").getJSONObject(0).getJSONArray("Steps").getJSONObject(0).getInt("Id")
         val inputs = JSONArray().put(JSONObject().put("inputId", 122).put("value", weight)).put(JSONObject().put("inputId", 123).put("value", fat))
-        val id = call("note/create-step-note", JSONObject().put("stepId", step).put("themeId", 102).put("targetToday", "Body check").put("inputs", inputs).toString())
-            .getJSONObject("data").getInt("Id")
+        val id = AppRun.note(account, """"targetToday":"Body check","inputs":$inputs""", theme = 102)
         fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }
         val api = field(AppRun.server, "api").get(AppRun.server)
         val note = (field(api, "notes").get(api) as Map<*, *>)[id]!!
@@ -77,11 +57,11 @@ class ChartWeightFragmentTest {
         MandalaDataManager.isShowMandalaTutorial = false
         AppRun.launch(MainActivity::class.java)
         tap(R.id.navigation_my_page)
-        assertTrue(AppRun.waitUntil { shown() is MyPageFragment })
+        assertTrue(AppRun.waitUntil { top() is MyPageFragment })
         tap(R.id.rlChart)
-        assertTrue(AppRun.waitUntil { shown() is PreChartFragment })
+        assertTrue(AppRun.waitUntil { top() is PreChartFragment })
         tap(button)
-        assertTrue(AppRun.waitUntil { shown() is ChartWeightFragment })
+        assertTrue(AppRun.waitUntil { top() is ChartWeightFragment })
     }
 
     private fun points() = (main.findViewById<LineChart>(R.id.chart).data?.getDataSetByIndex(0) as LineDataSet?)?.values?.map { it.y }
@@ -111,9 +91,9 @@ class ChartWeightFragmentTest {
         assertTrue(AppRun.waitUntil { range() == "${today.minusDays(7).with(DayOfWeek.MONDAY)} ~ $monday" })
 
         main.onBackPressed()
-        assertTrue(AppRun.waitUntil { shown() is PreChartFragment })
+        assertTrue(AppRun.waitUntil { top() is PreChartFragment })
         tap(R.id.btnChartBodyFat)
-        assertTrue(AppRun.waitUntil { shown() is ChartWeightFragment && points() == List(7) { 21f } })
+        assertTrue(AppRun.waitUntil { top() is ChartWeightFragment && points() == List(7) { 21f } })
     }
 
     @Test
@@ -123,6 +103,6 @@ class ChartWeightFragmentTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(main.getString(R.string.graph_msg_nodata), shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(AppRun.waitUntil { shown() is PreChartFragment })
+        assertTrue(AppRun.waitUntil { top() is PreChartFragment })
     }
 }

@@ -1,11 +1,11 @@
 package co.jp.selvanex.slash.ui.main.my_page.edit_profile.change_password
 
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
-import co.bribemex.my.library.system.LAST_CLICK_TIME
 import co.jp.selvanex.slash.AppRun
+import co.jp.selvanex.slash.AppRun.main
+import co.jp.selvanex.slash.AppRun.settle
+import co.jp.selvanex.slash.AppRun.top
 import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.manager.MandalaDataManager
 import co.jp.selvanex.slash.ui.main.MainActivity
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.IOException
-import java.time.Duration
 
 /** J44: changing the password from My Page. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +27,10 @@ class ChangePassFragmentTest {
     @After
     fun tearDown() = AppRun.reset()
 
-    private val main get() = AppRun.activity as MainActivity
-    private fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
-
     /** Taps as a user would: time passes before and after, so the screens' delayed work runs. */
     private fun tap(id: Int) {
-        settle(); LAST_CLICK_TIME = 0; main.findViewById<View>(id).performClick(); settle()
+        settle(); AppRun.tap(id)
     }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)).also { AppRun.waitUntil { true } }
 
     private fun openChangePassword(account: AppRun.Account) {
         AppRun.signIn(account)
@@ -44,9 +38,9 @@ class ChangePassFragmentTest {
         MandalaDataManager.isShowMandalaTutorial = false
         AppRun.launch(MainActivity::class.java)
         tap(R.id.navigation_my_page)
-        assertTrue(AppRun.waitUntil { shown() is MyPageFragment })
+        assertTrue(AppRun.waitUntil { top() is MyPageFragment })
         tap(R.id.rlManagerPassword)
-        assertTrue(AppRun.waitUntil { shown() is ChangePassFragment })
+        assertTrue(AppRun.waitUntil { top() is ChangePassFragment })
     }
 
     /** Fills the fields given (null leaves one as it is), taps change, and returns the message shown, if any. */
@@ -74,7 +68,7 @@ class ChangePassFragmentTest {
         assertEquals(main.getString(R.string.register_password_not_match_repassword), submit(confirm = "NewPass13"))
 
         assertEquals(null, submit(confirm = "NewPass12"))
-        assertTrue(AppRun.waitUntil { shown() is MyPageFragment })
+        assertTrue(AppRun.waitUntil { top() is MyPageFragment })
         assertTrue(logsIn(me, "NewPass12"))
         assertTrue(!logsIn(me, me.password))
     }
@@ -84,7 +78,7 @@ class ChangePassFragmentTest {
         val me = AppRun.account()
         openChangePassword(me)
         assertEquals("The current password is incorrect.", submit("wrong12", "NewPass12", "NewPass12"))
-        assertTrue(shown() is ChangePassFragment)
+        assertTrue(top() is ChangePassFragment)
         assertTrue(logsIn(me, me.password))
     }
 }

@@ -56,7 +56,7 @@ class NoteCreateFragmentTest {
     private fun save() = click(R.id.ivActionBarIcon, shown<NoteCreateFragment>().requireView())
 
     private fun myNote(a: AppRun.Account): JSONObject =
-        MandalaRun.request("note/get-my-notes?offset=0&limit=20", a.token).getJSONObject("data").getJSONArray("items").getJSONObject(0)
+        AppRun.request("note/get-my-notes?offset=0&limit=20", a.token).getJSONObject("data").getJSONArray("items").getJSONObject(0)
 
     @Test
     fun createsANoteThatReadsBackTheSameAndEditsIt() {
@@ -158,7 +158,7 @@ class NoteCreateFragmentTest {
         pickFromGallery(Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, "small.png").apply { writeBytes(ByteArray(2048)) }))
         (field("Focus") as EditText).setText("Hold")
         save()
-        waitFor { MandalaRun.request("note/get-my-notes?offset=0&limit=20", a.token).getJSONObject("data").getInt("totalCount") == 1 }
+        waitFor { AppRun.request("note/get-my-notes?offset=0&limit=20", a.token).getJSONObject("data").getInt("totalCount") == 1 }
         assertEquals("IMAGES", myNote(a).getJSONObject("Attachment").getString("Type"))
     }
 }

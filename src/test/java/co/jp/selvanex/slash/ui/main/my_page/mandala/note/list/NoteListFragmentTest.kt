@@ -30,7 +30,7 @@ class NoteListFragmentTest {
     private fun list() = shown<NoteListFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerNoteList)
 
     private fun count(a: AppRun.Account, step: Int) =
-        MandalaRun.request("note/get-step-note?stepId=$step&offset=1", a.token).getJSONObject("data").getInt("totalCount")
+        AppRun.request("note/get-step-note?stepId=$step&offset=1", a.token).getJSONObject("data").getInt("totalCount")
 
     private fun delete(confirm: Boolean) {
         click(row(list()).findViewById(R.id.ivItemNoteMenu))
