@@ -75,6 +75,7 @@ class TokenAuthenticator(val sharedPreferencesUtil: SharedPreferencesUtil) : Aut
         val oldToken = sharedPreferencesUtil.getString("pre.token", "")
         val url = URL(serverUrl("http://203.0.113.10:8084/check-token"))
         val conn = url.openConnection() as HttpURLConnection
+        try {
         conn.doInput = true
         conn.requestMethod = "POST"
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
@@ -85,9 +86,10 @@ class TokenAuthenticator(val sharedPreferencesUtil: SharedPreferencesUtil) : Aut
         conn.doOutput = true
 
         val wr = DataOutputStream(conn.outputStream)
-        wr.writeBytes(body) // body is string, built earlier
-        wr.flush()
-        wr.close()
+        wr.use {
+            it.writeBytes(body) // body is string, built earlier
+            it.flush()
+        }
 
         val responseCode = conn.responseCode
         if (responseCode == 200) {
@@ -106,6 +108,9 @@ class TokenAuthenticator(val sharedPreferencesUtil: SharedPreferencesUtil) : Aut
             }
         } else {
             tokenErrorFlg = false
+        }
+        } finally {
+            conn.disconnect()
         }
 
         return tokenErrorFlg
