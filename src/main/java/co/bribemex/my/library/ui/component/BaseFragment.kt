@@ -107,7 +107,12 @@ abstract class BaseFragment<V : ViewDataBinding, T : BaseViewModel> : Fragment()
             // bindingVariable is the binding id that receives the view model.
             viewDataBinding.setVariable(bindingVariable, viewModel)
             viewDataBinding.executePendingBindings()
-            Handler().postDelayed({ onViewActive() }, 100)
+            Handler().postDelayed({
+                // The fragment or its view may have gone during the 100 ms delay.
+                if (isAdded && view != null) {
+                    onViewActive()
+                }
+            }, 100)
         }
         return viewRoot
     }
