@@ -187,7 +187,7 @@ object SendBirdManager {
             val message = messages[i]
             val nextMessage = messages[i + 1]
 
-            if (message.createdAt > newMessage.createdAt && newMessage.createdAt > nextMessage.createdAt) {
+            if (message.createdAt >= newMessage.createdAt && newMessage.createdAt >= nextMessage.createdAt) {
                 return i + 1
             }
         }
