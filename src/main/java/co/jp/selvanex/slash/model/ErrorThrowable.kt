@@ -85,8 +85,7 @@ fun handleErrorFromServer(
     isShowDialog: Boolean = true,
     onCLickPositiveButton: DialogInterface.OnClickListener? = null
 ): AlertDialog? {
-    // An empty message or code -1 always shows the generic dialog, even when isShowDialog is
-    // false.
+    // An empty message or code -1 shows the generic dialog when isShowDialog is true.
     if (!TextUtils.isEmpty(error.error_message) && httpCode != -1) {
         when {
             httpCode == 401 -> {
@@ -147,7 +146,7 @@ fun handleErrorFromServer(
             }
 
         }
-    } else {
+    } else if (isShowDialog) {
         return DialogUtils.showDialog(
             activity,
             activity.getString(R.string.message_error_server_nettword),
