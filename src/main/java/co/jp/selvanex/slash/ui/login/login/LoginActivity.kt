@@ -209,7 +209,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), Logi
             }
             binding.ivShowPassWord.setImageResource(R.mipmap.ic_eye_show)
             // The visible state uses a plain text type with no password masking.
-            binding.edtPasswords.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI)
+            binding.edtPasswords.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         } else {
             binding.ivShowPassWord.setImageResource(R.mipmap.ic_eye)
             binding.edtPasswords.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
