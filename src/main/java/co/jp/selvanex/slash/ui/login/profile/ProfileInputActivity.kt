@@ -437,7 +437,7 @@ class ProfileInputActivity : BaseActivity<ActivityInputInfoBinding, ProfileInput
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, intent)
+        super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_CANCELED) {
             return
         }
