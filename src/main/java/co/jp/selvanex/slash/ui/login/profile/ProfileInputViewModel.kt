@@ -104,6 +104,7 @@ class ProfileInputViewModel(private val context: Context,
         // The URL request goes out first, then the upload and the profile post run in turn from
         // the observers.
         disposable.add(s3Repository.getUrlUpload(getMutableLiveGetUrl(), imageType))
+        getMutableLiveGetUrl().removeObservers(activity)
         getMutableLiveGetUrl().observe(activity, object : Observer<BaseResponseAPIObj<GetUrlFileModel, Error>> {
             override fun onChanged(response: BaseResponseAPIObj<GetUrlFileModel, Error>?) {
                 // Any code other than HTTP_CODE_SUCCESS is a failure. Both error and httpCode must
@@ -123,6 +124,7 @@ class ProfileInputViewModel(private val context: Context,
                         )
                     )
 
+                    getMutableLivePutImage().removeObservers(activity)
                     getMutableLivePutImage().observe(activity, object : Observer<Boolean> {
                         override fun onChanged(isSuccess: Boolean?) {
                             if (isSuccess!!) {
@@ -157,6 +159,7 @@ class ProfileInputViewModel(private val context: Context,
                     postObj
             )
         )
+        mutableLiveData.removeObservers(activity)
         mutableLiveData.observe(
                 activity,
                 object : Observer<BaseResponseAPIObj<ProfileObj, Error>> {
@@ -193,7 +196,7 @@ class ProfileInputViewModel(private val context: Context,
                             )
                         else
                             navigator?.get()?.getSloganError(
-                                response.error!!,
+                                response.error ?: Error(),
                                 response.httpCode!!
                             )
                     } else {
