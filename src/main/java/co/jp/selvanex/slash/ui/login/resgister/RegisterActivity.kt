@@ -1,9 +1,11 @@
 package co.jp.selvanex.slash.ui.login.resgister
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.Editable
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.MotionEvent
@@ -116,7 +118,10 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding, RegisterViewModel>(
     }
 
     internal fun gotoWeb(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun backToLogin() {
@@ -173,7 +178,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding, RegisterViewModel>(
                     Logger.d("LINE, onActivityResult SUCCESS")
                     // A missing email in the ID token becomes "" rather than null.
                     email = result.lineIdToken?.email ?: ""
-                    pictureUrl = result.lineProfile?.pictureUrl.toString()
+                    pictureUrl = result.lineProfile?.pictureUrl?.toString()
                     nameDisPlay = result.lineProfile?.displayName
                     emailSignUp.setText(result.lineIdToken?.email ?: "")
                     saveLineToken = result.lineCredential?.accessToken?.tokenString ?: ""
@@ -233,6 +238,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding, RegisterViewModel>(
                 getString(R.string.dialog_btn_ok)
             )
             showDialog(false)
+            isSignUpByLine = false
             return
         }
         // OPENID_CONNECT is needed for lineIdToken, which onActivityResult reads for the email.
@@ -415,9 +421,8 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding, RegisterViewModel>(
      */
     private fun openEyes(view: TextView) {
         val iconEyes = R.mipmap.ic_eye_show
-        // 17 is InputType.TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_URI (16), a plain-text
-        // variation, so the characters are visible.
-        view.inputType = 17
+        // A visible-password variation shows the characters without the keyboard learning them.
+        view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         view.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconEyes, 0)
         setFilter(edtPasswords)
         setFilter(edtConfirm)
