@@ -292,6 +292,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
     override fun onPause() {
         SendBird.removeConnectionHandler(connectionHandlerId)
         SendBird.removeChannelHandler("CHANNEL_HANDLER_GROUP_CHANNEL_LIST_CONVERSION")
+        SendBird.removeChannelHandler(CHANNEL_HANDLER_ID)
         super.onPause()
     }
 
@@ -721,6 +722,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
             handlerPop(stackFragmentMenu)
         } else if (currentTab == TAB_NOTE) {
             handlerPop(stackFragmentNote)
+        } else if (currentTab == TAB_CHAT) {
+            handlerPop(stackFragmentChat)
         } else if (currentTab == TAB_MY_PAGE) {
             handlerPop(stackFragmentMyPage)
         }
@@ -864,6 +867,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>()
                 }
 
                 currentTab = TAB_CHAT
+                handleFloatingBar()
                 return true
             }
 
