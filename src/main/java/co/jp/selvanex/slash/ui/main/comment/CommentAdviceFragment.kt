@@ -118,7 +118,8 @@ class CommentAdviceFragment : BaseFragment<FragmentCommentAdviceBinding, Comment
             adapterLoadMore.setFullData(false)
             adapterLoadMore.setOnLoadMoreListener {
                 commentId?.let { id ->
-                    viewModel.getComment(fragmentActivity as BaseActivity<*, *>, id, TYPE_ADVICE, adapter.itemCount - 1, LIMIT, false)
+                    val offset = adapter.itemCount - (if (adviceQuestion.isNullOrEmpty()) 0 else 1)
+                    viewModel.getComment(fragmentActivity as BaseActivity<*, *>, id, TYPE_ADVICE, offset, LIMIT, false)
                 }
             }
 
@@ -240,10 +241,13 @@ class CommentAdviceFragment : BaseFragment<FragmentCommentAdviceBinding, Comment
     }
 
     override fun postCommentSuccess(comment: CommentObj?) {
+        if (!isAdded)
+            return
+
         // Finds the position of the last admin comment, so the new comment goes right after it.
-        // With admin comments at 0 and 2 it is inserted at 3. With none, index stays 0 and it goes
-        // to position 1, just after the first row.
-        var index = 0
+        // With admin comments at 0 and 2 it is inserted at 3. With none it goes just after the
+        // question row, or to position 0 when there is no question row.
+        var index = if (adviceQuestion.isNullOrEmpty()) -1 else 0
         adapter.dataSet.forEachIndexed { i, any ->
             if (any is CommentObj)
                 if (any.isAdmin == true)
