@@ -128,7 +128,7 @@ class CommentEnglishLessonFragment :
                             activity as BaseActivity<*, *>,
                             commentId,
                              type,
-                            adapter.itemCount - 1,
+                            if (TextUtils.isEmpty(questionAskQuestion)) adapter.itemCount else adapter.itemCount - 1,
                             LIMIT,
                             false
                         )
@@ -267,10 +267,14 @@ class CommentEnglishLessonFragment :
     }
 
     override fun postCommentSuccess(comment: CommentObj?) {
+        if (!isAdded)
+            return
+
         //check if role admin then set position = admin position + 1
         var position = 0
-        // Ends at the index of the last admin comment, or stays 0 when there is none.
-        var indexAdminTemp = 0
+        // Ends at the index of the last admin comment. With none it stays at the question row's
+        // index, or -1 when there is no question row.
+        var indexAdminTemp = if (TextUtils.isEmpty(questionAskQuestion)) -1 else 0
         for (model in adapter.dataSet) {
             if (model is CommentObj) {
                 if (model.isAdmin == true) {
@@ -290,8 +294,8 @@ class CommentEnglishLessonFragment :
                 ROLE_CUSTOMER
             )
             // Inserts right after the last admin comment. For example, rows [question, admin,
-            // admin, user] put the new comment at 3. With no admin comment it goes to index 1,
-            // just below the question row.
+            // admin, user] put the new comment at 3. With no admin comment it goes just below the
+            // question row, or to index 0 when there is no question row.
             adapter.addItem(comment, indexAdminTemp + 1)
         }
         recyclerComment.scrollToPosition(1)
