@@ -57,6 +57,7 @@ class CommentViewModel(private val repository: CommentRepository) : BaseViewMode
         }
 
         disposable.add(repository.getComment(mutableLiveData, id, type, offset, limit))
+        mutableLiveData.removeObservers(activity)
         mutableLiveData.observe(activity, Observer {
             navigator?.get()?.showDialog(false)
             // Any status other than HTTP_CODE_SUCCESS goes to the error callback, which needs
@@ -73,6 +74,7 @@ class CommentViewModel(private val repository: CommentRepository) : BaseViewMode
     fun postComment(activity: BaseActivity<*, *>, id: Int, type: String, comment: String) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.postComment(mutableLiveDataPost, id, type, comment))
+        mutableLiveDataPost.removeObservers(activity)
         mutableLiveDataPost.observe(activity, Observer {
             navigator?.get()?.showDialog(false)
             // Same rule as getComment: both error and httpCode must be set on a failed response.
