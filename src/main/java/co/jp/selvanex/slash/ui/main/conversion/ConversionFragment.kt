@@ -146,11 +146,12 @@ class ConversionFragment : BaseFragment<FragmentConversionBinding, ConversionVie
             override fun onCompleted(e: SendBirdException?) {
                 binding.swipeRefresh.isRefreshing = false
                 Logger.e("Send Bird, ConversionFragment getConversion() ${e?.message}")
-                if (e != null) {
+                val act = activity
+                if (e != null && act != null) {
                     DialogUtils.showDialog(
-                        activity!!,
-                        activity!!.getString(R.string.message_error_server_nettword),
-                        activity!!.getString(R.string.dialog_btn_ok)
+                        act,
+                        act.getString(R.string.message_error_server_nettword),
+                        act.getString(R.string.dialog_btn_ok)
                     )
                 }
             }
@@ -163,7 +164,6 @@ class ConversionFragment : BaseFragment<FragmentConversionBinding, ConversionVie
             mutableList: MutableList<GroupChannel>,
             action: ChannelEventAction?
         ) {
-            binding.swipeRefresh.isRefreshing = false
             Logger.e("Send Bird, ConversionFragment ChannelEvent: mutableList.size = ${mutableList.size}, action = $action")
             // Events can arrive after the fragment is detached; those are dropped.
             if (!isAdded) {
@@ -172,6 +172,7 @@ class ConversionFragment : BaseFragment<FragmentConversionBinding, ConversionVie
             // Adapter changes are posted to the UI thread because this callback may run on another
             // thread.
             activity?.runOnUiThread {
+                binding.swipeRefresh.isRefreshing = false
                 action?.let {
                     when (action) {
                         ChannelEventAction.INSERT -> {
