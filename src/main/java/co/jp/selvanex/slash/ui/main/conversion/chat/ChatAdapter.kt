@@ -273,7 +273,7 @@ class ChatAdapter(dataSet: ArrayList<BaseMessage>) : BaseAdapter<BaseMessage, Ba
     return false
   }
 
-  // Index, among the current user's own messages, of the first one without a read receipt.
+  // Adapter position of the first of the current user's own messages without a read receipt.
   private fun getPositionShowMsgRead(): Int {
     val listSender = dataSet.filter { messageData ->
       val userId = messageData.sender?.userId
@@ -282,9 +282,9 @@ class ChatAdapter(dataSet: ArrayList<BaseMessage>) : BaseAdapter<BaseMessage, Ba
     // Returns 0 both when there are no own messages and when every one has a receipt, so 0 alone
     // does not mean "unread at 0". A null channel counts as zero receipts.
     if (listSender.isEmpty()) return 0
-    listSender.forEachIndexed { index, baseMessage ->
+    listSender.forEach { baseMessage ->
       if ((channel?.getReadReceipt(baseMessage) ?: 0) <= 0) {
-        return index
+        return dataSet.indexOf(baseMessage)
       }
     }
     return 0
@@ -305,7 +305,7 @@ class ChatAdapter(dataSet: ArrayList<BaseMessage>) : BaseAdapter<BaseMessage, Ba
       val currentTime = DateTimeUtil.formatTimeChat(baseMessage.createdAt)
       val nextTime: String
       val userIdAfter: String?
-      if (index < (dataSet.size - 2)) {
+      if (index < (dataSet.size - 1)) {
         nextTime = DateTimeUtil.formatTimeChat(dataSet[index + 1].createdAt)
         userIdAfter = dataSet[index + 1].sender?.userId ?: defaultUserId
       } else {
@@ -329,7 +329,7 @@ class ChatAdapter(dataSet: ArrayList<BaseMessage>) : BaseAdapter<BaseMessage, Ba
       } else {
         // When the sender changes, the next position starts a new block and shows its time, except
         // near the end where the look-ahead is off.
-        if (index < (dataSet.size - 2))
+        if (index < (dataSet.size - 1))
           positionShowTime.add(index + 1)
         if (index == (dataSet.size - 1)) {
           if (userId != userIdBefore)
@@ -388,7 +388,7 @@ class ChatAdapter(dataSet: ArrayList<BaseMessage>) : BaseAdapter<BaseMessage, Ba
     Logger.d("Chat, insertSucceededMessages ${messages.size}")
     // Must run before the notify, because binding reads positionShowTime and idShowProfile.
     mergeTimeAndProfile()
-    notifyItemRangeChanged(0, messages.size + 1)
+    notifyDataSetChanged()
   }
 
   fun updateSucceededMessages(messages: List<BaseMessage>) {
