@@ -250,7 +250,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
             }
 
             override fun onClickResendUserMessageItemClick(message: UserMessage) {
-                if (message.messageId == 0L) {
+                if (message.requestState == UserMessage.RequestState.PENDING) {
                     Logger.e(TAG + "onUserMessageItemClick, Message is sending}")
                     return
                 }
@@ -259,7 +259,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
             }
 
             override fun onClickResendFileMessageItemClick(message: FileMessage) {
-                if (message.messageId == 0L) {
+                if (message.requestState == FileMessage.RequestState.PENDING) {
                     Logger.e(TAG + "onUserMessageItemClick, Message is sending}")
                     return
                 }
@@ -512,6 +512,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
             }
 
             override fun onSent(fileMessage: FileMessage, e: SendBirdException? ) {
+                fileProgressHandlerMap.remove(this)
                 messageCollection?.handleSendMessageResponse(fileMessage, e)
                 messageCollection?.fetchAllNextMessages(null)
                 if (e != null) {
@@ -597,7 +598,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
                     }
 
                     // If the user has not scrolled to next messages
-                    if (linearManager?.findFirstVisibleItemPosition() ?: 0 == adapter.itemCount) {
+                    if (linearManager?.findLastVisibleItemPosition() ?: 0 == adapter.itemCount - 1) {
                         messageCollection?.fetchSucceededMessages(
                                 MessageCollection.Direction.PREVIOUS,
                                 ChatFragmentReconnectFetchSucceededHandler)
@@ -685,13 +686,12 @@ class ChatFragment : BaseFragment<FragmentChatBinding, ChatViewModel>() {
      * onFragmentResult
      */
     fun onFragmentResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Background detection is turned back on here, before the cancelled case returns.
+        SendBird.setAutoBackgroundDetection(true);
+
         if (resultCode == Activity.RESULT_CANCELED) {
             return
         }
-
-        // Background detection is turned back on here, after the cancelled case has already
-        // returned.
-        SendBird.setAutoBackgroundDetection(true);
 
         if (requestCode == MY_REQUEST_CODE_GALLERY) {
             if (data != null) {
