@@ -46,6 +46,7 @@ class AdviceCreateViewModel(
         if (isShowDialog) {
             navigator?.get()?.showDialog(true)
         }
+        mutablePostConfusion.removeObservers(activity as LifecycleOwner)
         disposable.add(this.repository.postAdvice(mutablePostConfusion, content, isPrivate, attachmentId))
         mutablePostConfusion.observe(activity as LifecycleOwner, Observer {
             navigator?.get()?.showDialog(false)
@@ -80,9 +81,11 @@ class AdviceCreateViewModel(
         type: String
     ) {
         navigator?.get()?.showDialog(true)
+        mutableLiveGetUrl.removeObservers(activity as LifecycleOwner)
         disposable.add(this.s3Repository.getUrlUpload(mutableLiveGetUrl, type))
         mutableLiveGetUrl.observe(activity as LifecycleOwner, Observer {
             if (it.httpCode == HTTP_CODE_SUCCESS) {
+                mutableLivePutImage.removeObservers(activity)
                 disposable.add(this.s3Repository.putAvatarToS3(mutableLivePutImage, it.data?.url ?: "", imagePath, type))
                 // Inside this observer, it is still the upload-URL response, not the put result.
                 mutableLivePutImage.observe(activity, Observer { flag ->
