@@ -164,7 +164,7 @@ class AdviceVideoActivity : BaseActivity<ActivityPlayerAdviceVideoBinding, Advic
         )
 
         // When a link is present this is the same instance as simpleExoPlayer, attached above.
-        binding.pvPlayerVideo.player.addListener(object : Player.EventListener {
+        binding.pvPlayerVideo.player?.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 Logger.d("====> Player isPlaying:  $isPlaying")
                 // The screen stays on only while video actually plays, so pausing or ending lets
