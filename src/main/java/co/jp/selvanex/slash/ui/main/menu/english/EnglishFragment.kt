@@ -29,7 +29,6 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
 
     private val viewModel: EnglishViewModel by inject()
     private var disposable: Disposable? = null
-    private var posClick = 0
     lateinit var adapter: EnglishAdapter
     private lateinit var adapterLoadMore: BaseLoadMoreAdapter
     var keyword: String? = null
@@ -148,9 +147,6 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
                 if (it != null) {
                     if (it.idCustomer != null) {
                         val idCus = it.idCustomer!!.toInt()
-                        // postLikeSuccess and postUnLikeSuccess update the row at this stored
-                        // index.
-                        posClick = pos
                         handlerLike(id, isLike, pos)
                     }
                 }
@@ -362,14 +358,16 @@ class EnglishFragment : BaseFragment<FragmentEnglishBinding, EnglishViewModel>()
 
     override fun postLikeSuccess(position: Int) {
         Logger.d("=======> postLikeSuccess $position")
-        (adapter.getItem(posClick) as EnglishModel).isLike = true
-        adapter.updateItem((adapter.getItem(posClick) as EnglishModel), posClick)
+        val item = adapter.dataSet.getOrNull(position) as? EnglishModel ?: return
+        item.isLike = true
+        adapter.updateItem(item, position)
     }
 
     override fun postUnLikeSuccess(position: Int) {
         Logger.d("=======> postUnLikeSuccess  $position")
-        (adapter.getItem(posClick) as EnglishModel).isLike = false
-        adapter.updateItem((adapter.getItem(posClick) as EnglishModel), posClick)
+        val item = adapter.dataSet.getOrNull(position) as? EnglishModel ?: return
+        item.isLike = false
+        adapter.updateItem(item, position)
     }
 
     override fun postLikeError(error: Error, httpCode: Int) {
