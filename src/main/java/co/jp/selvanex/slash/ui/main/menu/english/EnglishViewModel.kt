@@ -51,6 +51,7 @@ class EnglishViewModel(
         }
         disposable.add(repository.getEnglishQuestion(mutableSet, keyword, offset, limit))
 
+        mutableSet.removeObservers(activity)
         mutableSet.observe(
             activity,
             Observer<BaseResponseAPIObj<ListObj<EnglishModel>, Error>> { obj ->
@@ -83,6 +84,7 @@ class EnglishViewModel(
             )
         )
 
+        mutableLike.removeObservers(activity)
         mutableLike.observe(
             activity,
             Observer<BaseResponseAPIObj<Any, Error>> { obj ->
@@ -110,6 +112,7 @@ class EnglishViewModel(
             )
         )
 
+        mutableUnLike.removeObservers(activity)
         mutableUnLike.observe(
             activity,
             Observer<BaseResponseAPIObj<Any, Error>> { obj ->
