@@ -42,6 +42,7 @@ class QuestionViewModel(private val repository: QuestionRepository, private val 
         // ends.
         navigator?.get()?.showDialog(true)
         disposable.add(repository.postEnglishQuestion(mutable, content, isPrivate))
+        mutable.removeObservers(activity)
         mutable.observe(activity, Observer {
             navigator?.get()?.showDialog(false)
             if (it.httpCode != HTTP_CODE_SUCCESS) {
