@@ -55,6 +55,12 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
 
     override fun onResumeView() {}
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroy()
+    }
+
     override fun onViewActive() {
         viewRoot?.let { setupUI(it) }
         viewModel.setNavigator(this)
@@ -69,6 +75,7 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
         }
         // Only outer events keyed EVENT_MENU_SEARCH that wrap another EventModel pass; the map
         // unwraps the inner model, whose key selects the action.
+        disposable?.dispose()
         val eventDisposable = subject
             .filter { it is EventModel && it.key == EVENT_MENU_SEARCH && it.data != null && it.data is EventModel }
             .map { (it as EventModel).data as EventModel }
@@ -115,6 +122,7 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
         // Clearing first makes adapter2.itemCount zero, so a new keyword always requests its first
         // page at offset 0 instead of continuing the previous result's offset.
         adapter2.dataSet.clear()
+        adapterLoadMore2.notifyDataSetChanged()
 
         if (activity != null) {
             viewModel.getEventKeyWord(
