@@ -1,5 +1,6 @@
 package co.jp.selvanex.slash.ui.main.menu.event.detail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -88,7 +89,10 @@ class EventDetailFragment : BaseFragment<FragmentEventDetailBinding, EventDetail
         linkJoin?.let {
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(it)
-            activity?.startActivity(i)
+            try {
+                activity?.startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 }
