@@ -49,7 +49,8 @@ class EventListViewModel(private val repository: EventRepository) : BaseViewMode
             )
         )
         // The result comes back through the SingleLiveEvent the repository fills. It is observed
-        // with the activity as lifecycle owner, and each call registers another observer.
+        // with the activity as lifecycle owner, and each call replaces the earlier observer.
+        this.mutableEventCategory.removeObservers(activity)
         this.mutableEventCategory.observe(
             activity,
             Observer<BaseResponseAPIObj<CategoryModel<EventWorkModel>, Error>> { event ->
