@@ -1,5 +1,6 @@
 package co.jp.selvanex.slash.ui.main.menu.store
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -63,7 +64,11 @@ class StoreFragment : BaseFragment<FragmentStoreBinding, StoreViewModel>() {
                 return false
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.d("link => no activity for: $url")
+                }
                 return true
             }
         }
