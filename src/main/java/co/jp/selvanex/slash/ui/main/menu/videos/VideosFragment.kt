@@ -145,6 +145,7 @@ class VideosFragment : BaseFragment<FragmentTabVideosBinding, VideosViewModel>()
             // The rows are cleared before the request so the new search starts from offset 0
             // rather than after the old results.
             adapter2.dataSet.clear()
+            adapterLoadMore2.notifyDataSetChanged()
             activity?.let { activity ->
                 viewModel.searchVideo(
                     activity as BaseActivity<*, *>, keyword,
