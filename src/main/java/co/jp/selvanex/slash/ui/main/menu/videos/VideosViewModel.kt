@@ -61,6 +61,7 @@ class VideosViewModel(private val repository: VideosRepository) : BaseViewModel(
         disposable.add(repository.getVideos(mutable, keyword, offset, limit))
         // The loading dialog is dismissed on success and failure alike, because errors arrive on
         // the same event.
+        mutable.removeObservers(activity)
         mutable.observe(activity, Observer { video ->
 
             // dissmiss loading
@@ -94,6 +95,7 @@ class VideosViewModel(private val repository: VideosRepository) : BaseViewModel(
         // search video
         disposable.add(repository.getSearchVideo(mutableSearch, keyword, offset, limit))
         // Handled the same way as getVideo, but results go to the search callbacks.
+        mutableSearch.removeObservers(activity)
         mutableSearch.observe(activity, Observer { search ->
 
             // dissmiss loading
