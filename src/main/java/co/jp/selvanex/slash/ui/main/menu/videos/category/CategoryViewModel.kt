@@ -48,6 +48,7 @@ class CategoryViewModel(private val repository: VideosRepository) : BaseViewMode
                 limit
             )
         )
+        mutable.removeObservers(activity)
         mutable.observe(activity, {
             // Hidden on every result, even when isShowDialog was false and no dialog was shown.
             navigator?.get()?.showDialog(false)
