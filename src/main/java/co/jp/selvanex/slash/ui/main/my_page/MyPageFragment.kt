@@ -1,5 +1,6 @@
 package co.jp.selvanex.slash.ui.main.my_page
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -518,7 +519,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
      * Delete errors are only reported. The user stays signed in on this page.
      */
     override fun requestDelAccountError(error: Error, httpCode: Int) {
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
     }
 
     private var isCallApiChangeNotify = false
@@ -552,7 +553,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
     }
 
     override fun requestChangeNotiError(error: Error, httpCode: Int) {
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
 
         // Flips the switch back to its state before the failed request. The listener still sees
         // isCallApiChangeNotify as true, so this revert sends no new request. The flag is cleared
@@ -587,7 +588,7 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
     }
 
     override fun requestSettingPrivateError(error: Error, httpCode: Int) {
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
 
         // Reverts the privacy switch while isCallApiChangePrivate is still true, so the listener
         // does not send the change back.
@@ -644,11 +645,14 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
     }
 
     private fun gotoWeb(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun getAppConfigError(error: Error, httpCode: Int) {
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
     }
 
     override fun onClickMandalaTutorial() {
@@ -662,16 +666,17 @@ class MyPageFragment : BaseFragment<FragmentMyPageBinding, MyPageViewModel>(), M
      * callback, even when it reports an error.
      */
     internal fun disconnectSendBird() {
+        val cacheKey = AppManager.profileObj?.customerId.toString()
         SendBirdTokenManager.unregisterPushTokenAllForCurrentUser(SendBird.UnregisterPushTokenHandler { e ->
             e?.let {
                 it.printStackTrace()
             }
             SendBirdManager.disConnect {
                 val sendBirdSyncManager = SendBirdSyncManager.getInstance()
-                // The cache key is read when the callback runs, not when this method is called. If
+                // The cache key is read when this method is called, not when the callback runs. If
                 // no profile is stored by then, the safe call yields null and toString() gives the
                 // string "null".
-                sendBirdSyncManager.clearCache(AppManager.profileObj?.customerId.toString())
+                sendBirdSyncManager.clearCache(cacheKey)
             }
             Logger.e("Send Bird: MyPageFragment, disconnectSendBird")
         })
