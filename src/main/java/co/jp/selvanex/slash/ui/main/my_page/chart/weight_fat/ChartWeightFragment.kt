@@ -108,7 +108,7 @@ class ChartWeightFragment : BaseFragment<FragmentChartWeightBinding, ChartWeight
         compositeDisposable.add(binding.btnChartWeek.reactiveClick {
             // Day and week each keep their own page. The current page is saved for the filter
             // being left and the other filter's page is restored before loading.
-            currentPageDay = page
+            if (filter == FILTER_DAY) currentPageDay = page else currentPageWeek = page
             page = currentPageWeek
             binding.btnChartWeek.isSelected = true
             binding.btnChartDay.isSelected = false
@@ -116,7 +116,7 @@ class ChartWeightFragment : BaseFragment<FragmentChartWeightBinding, ChartWeight
             getData()
         })
         compositeDisposable.add(binding.btnChartDay.reactiveClick {
-            currentPageWeek = page
+            if (filter == FILTER_WEEK) currentPageWeek = page else currentPageDay = page
             page = currentPageDay
             binding.btnChartDay.isSelected = true
             binding.btnChartWeek.isSelected = false
@@ -323,7 +323,7 @@ class ChartWeightFragment : BaseFragment<FragmentChartWeightBinding, ChartWeight
             when (typeGraph) {
                 TYPE_WEIGHT -> {
                     if (item.y <= 0) {
-                        colors.add(android.R.color.transparent)
+                        colors.add(Color.TRANSPARENT)
                     } else {
                         colors.add(resources.getColor(R.color.colorPink, null))
                     }
@@ -333,7 +333,7 @@ class ChartWeightFragment : BaseFragment<FragmentChartWeightBinding, ChartWeight
 
                 TYPE_BODY_FAT -> {
                     if (item.y1 <= 0) {
-                        colors.add(android.R.color.transparent)
+                        colors.add(Color.TRANSPARENT)
                     } else {
                         colors.add(resources.getColor(R.color.colorPink, null))
                     }

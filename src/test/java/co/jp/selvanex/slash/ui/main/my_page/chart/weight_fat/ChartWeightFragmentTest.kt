@@ -85,6 +85,11 @@ class ChartWeightFragmentTest {
         assertEquals(listOf(53f), points())
         tap(R.id.btnNext) // one tap back to the newer page
         assertTrue(AppRun.waitUntil { points() == newest })
+        tap(R.id.btnPre)
+        assertTrue(AppRun.waitUntil { points() == listOf(53f) })
+        tap(R.id.btnChartDay) // the filter already on: the day page stays, the week page keeps its own
+        AppRun.waitUntil { true }
+        assertEquals(listOf(53f), points())
 
         tap(R.id.btnChartWeek)
         val monday = today.with(DayOfWeek.MONDAY)
