@@ -33,6 +33,7 @@ class ChartWeightViewModel(private val repository: ChartRepository) : BaseViewMo
 
         // Bound to the activity's lifecycle. The dialog shown above is hidden on every result,
         // success or error.
+        liveData.removeObservers(activity)
         liveData.observe(activity, Observer { obj ->
             navigator?.showDialog(false)
             if (obj.httpCode != HTTP_CODE_SUCCESS) {
