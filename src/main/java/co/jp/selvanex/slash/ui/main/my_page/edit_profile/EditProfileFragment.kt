@@ -332,7 +332,7 @@ class EditProfileFragment :
             } else {
                 requireView().findViewById<EditText>(R.id.etEditCustomSlogan).visibility = View.GONE
                 requireView().findViewById<AppCompatSpinner>(R.id.spinnerYourQuote)
-                    .setSelection(optionSlogan.indexOf(profileObj?.slogan))
+                    .setSelection(optionSlogan.indexOf(profileObj?.slogan?.trim()))
 
             }
 
@@ -382,7 +382,7 @@ class EditProfileFragment :
     }
 
     override fun registerError(error: Error, httpCode: Int) {
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
     }
 
     /**
