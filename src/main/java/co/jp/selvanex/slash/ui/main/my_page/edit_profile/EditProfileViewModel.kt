@@ -90,6 +90,7 @@ class EditProfileViewModel(
         disposable.add(repository.requestAPIEditProfile(getMutableLiveData(), postObj))
         // The observer is bound to the activity's lifecycle and stops receiving once the activity
         // is destroyed.
+        getMutableLiveData().removeObservers(activity)
         getMutableLiveData().observe(activity, object : Observer<BaseResponseAPIObj<ProfileObj, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<ProfileObj, Error>) {
                 if (navigator != null) {
@@ -119,6 +120,7 @@ class EditProfileViewModel(
             navigator!!.get()?.showDialog(true)
         }
         disposable.add(repository.getSlogan(getMutableLiveGetSlogan(), typeCode))
+        getMutableLiveGetSlogan().removeObservers(activity)
         getMutableLiveGetSlogan().observe(activity, object : Observer<BaseResponseAPIObj<ArrayList<AppConfigObj>, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<ArrayList<AppConfigObj>, Error>) {
                 if (navigator != null) {
@@ -126,7 +128,7 @@ class EditProfileViewModel(
                 }
                 if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
                     if (navigator != null) {
-                        navigator!!.get()?.getSloganError(obj.error!!, obj.httpCode!!)
+                        navigator!!.get()?.getSloganError(obj.error ?: Error(), obj.httpCode ?: -1)
                     }
                 } else {
                     // Only entries whose key equals the requested type code count; the first
@@ -142,7 +144,7 @@ class EditProfileViewModel(
                         // A successful response with no matching key is still reported through the
                         // error callback.
                         if (navigator != null) {
-                            navigator!!.get()?.getSloganError(obj.error!!, obj.httpCode!!)
+                            navigator!!.get()?.getSloganError(obj.error ?: Error(), obj.httpCode!!)
                         }
                     }
                 }
@@ -186,6 +188,7 @@ class EditProfileViewModel(
             navigator!!.get()?.showDialog(true)
         }
         disposable.add(s3Repository.getUrlUpload(getMutableLiveGetUrl(), imageType))
+        getMutableLiveGetUrl().removeObservers(activity)
         getMutableLiveGetUrl().observe(activity, object : Observer<BaseResponseAPIObj<GetUrlFileModel, Error>> {
             override fun onChanged(t: BaseResponseAPIObj<GetUrlFileModel, Error>) {
                 if (t.httpCode == null || t.httpCode != HTTP_CODE_SUCCESS) {
@@ -206,6 +209,7 @@ class EditProfileViewModel(
                     )
                     // Registered only after the upload URL arrives, so the put result is always
                     // handled with that URL response in scope.
+                    getMutableLivePutImage().removeObservers(activity)
                     getMutableLivePutImage().observe(activity, object : Observer<Boolean> {
                         override fun onChanged(isSuccess: Boolean) {
                             if (isSuccess) {
@@ -219,7 +223,7 @@ class EditProfileViewModel(
                                 if (navigator != null) {
                                     navigator!!.get()?.showDialog(false)
                                 }
-                                if (navigator != null) {
+                                if (navigator != null && t.error != null) {
                                     navigator!!.get()?.registerError(
                                         t.error!!,
                                         t.httpCode!!
