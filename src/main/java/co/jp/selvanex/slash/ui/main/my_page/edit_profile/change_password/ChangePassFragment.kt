@@ -150,9 +150,7 @@ class ChangePassFragment :
         // Only one server error dialog is shown at a time. Further errors are dropped while it is
         // still showing.
         if (alertDialog != null && alertDialog!!.isShowing) return
-        alertDialog = handleErrorFromServer(activity as BaseActivity<*, *>,
-            error,
-            httpCode)
+        alertDialog = (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
     }
 
     // Xử lý khi server trả về thành công
@@ -206,6 +204,7 @@ class ChangePassFragment :
                     // Clearing the field always puts it back to the masked state.
                     if (TextUtils.isEmpty(view!!.findViewById<EditText>(R.id.edt_passwords).text)) {
                         closeEyes(view!!.findViewById<EditText>(R.id.edt_passwords))
+                        showPass = true
                     }
                 }
 
@@ -253,6 +252,7 @@ class ChangePassFragment :
                 ) {
                     if (TextUtils.isEmpty(view!!.findViewById<EditText>(R.id.edt_confirm).text)) {
                         closeEyes(view!!.findViewById<EditText>(R.id.edt_confirm))
+                        showConfirm = true
                     }
                 }
 
@@ -306,6 +306,7 @@ class ChangePassFragment :
                 ) {
                     if (TextUtils.isEmpty(view!!.findViewById<EditText>(R.id.edt_new_pasword).text)) {
                         closeEyes(view!!.findViewById<EditText>(R.id.edt_new_pasword))
+                        showNewPass = true
                     }
                 }
 
@@ -328,7 +329,7 @@ class ChangePassFragment :
      * state.
      */
     private fun openEyes(view: EditText) {
-        view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
+        view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_eye_show, 0)
         setFilter(view)
     }

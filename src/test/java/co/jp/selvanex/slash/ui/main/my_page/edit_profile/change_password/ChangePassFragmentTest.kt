@@ -1,5 +1,7 @@
 package co.jp.selvanex.slash.ui.main.my_page.edit_profile.change_password
 
+import android.text.InputType
+import android.view.MotionEvent
 import android.widget.EditText
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
 import co.jp.selvanex.slash.AppRun
@@ -71,6 +73,26 @@ class ChangePassFragmentTest {
         assertTrue(AppRun.waitUntil { top() is MyPageFragment })
         assertTrue(logsIn(me, "NewPass12"))
         assertTrue(!logsIn(me, me.password))
+    }
+
+    /** Taps the eye icon at the right end of the field. */
+    private fun eye(field: EditText) {
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, field.right.toFloat(), 1f, 0))
+    }
+
+    @Test
+    fun theEyeShowsThePasswordAgainAfterTheFieldWasCleared() {
+        openChangePassword(AppRun.account())
+        val field = main.findViewById<EditText>(R.id.edt_passwords)
+        val shown = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        field.setText("abc")
+        eye(field)
+        assertEquals(shown, field.inputType)
+        field.setText("")
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, field.inputType)
+        field.setText("abd")
+        eye(field)
+        assertEquals(shown, field.inputType)
     }
 
     @Test
