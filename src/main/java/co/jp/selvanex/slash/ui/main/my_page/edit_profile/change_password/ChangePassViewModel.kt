@@ -35,13 +35,14 @@ class ChangePassViewModel(private val context: Context, private val repository: 
         // The dialog opened here is closed in the observer for every result, success or error.
         navigator?.get()?.showDialog(true)
         disposable.add(repository.requestApi(mutableLiveDataChange, currentPassword,newPassword,rePassword))
+        mutableLiveDataChange.removeObservers(activity as LifecycleOwner)
         mutableLiveDataChange.observe(activity as LifecycleOwner, androidx.lifecycle.Observer {
             navigator?.get()?.showDialog(false)
             // Only HTTP_CODE_SUCCESS counts as success, and a null code counts as failure. A
-            // failure without an error message just closes the dialog.
+            // failure without an error message or an HTTP code just closes the dialog.
             if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS){
                 if (it.error != null && !(TextUtils.isEmpty(it.error?.error_message))){
-                    navigator?.get()?.requestError(it.error!!,it.httpCode!!)
+                    it.httpCode?.let { code -> navigator?.get()?.requestError(it.error!!, code) }
                 }
             }else{
                 navigator?.get()?.requestSuccess()
