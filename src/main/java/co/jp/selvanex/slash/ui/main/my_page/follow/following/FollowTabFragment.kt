@@ -85,7 +85,7 @@ class FollowTabFragment : BaseFragment<FragmentFollowTabBinding, FollowTabViewMo
         adapterLoadMore.setOnLoadMoreListener(
                 object : BaseLoadMoreAdapter.OnLoadMoreListener {
                     override fun onLoadMore() {
-                        viewModel.getList(activity as BaseActivity<*, *>, null, adapter.itemCount, LIMIT, modeScreen)
+                        viewModel.getList(activity as BaseActivity<*, *>, keyWord, adapter.itemCount - 1, LIMIT, modeScreen)
                     }
                 }
         )
@@ -349,8 +349,8 @@ class FollowTabFragment : BaseFragment<FragmentFollowTabBinding, FollowTabViewMo
     }
 
     override fun getListUserError(error: Error, httpCode: Int) {
-        if (swipeRefresh.isRefreshing) {
-            swipeRefresh.isRefreshing = false
+        if (swipeRefresh?.isRefreshing == true) {
+            swipeRefresh?.isRefreshing = false
         }
         adapterLoadMore.setFooter(false)
         // A count of 1 or less means only the search row is left.
@@ -482,6 +482,8 @@ class FollowTabFragment : BaseFragment<FragmentFollowTabBinding, FollowTabViewMo
 
         disposable?.dispose()
         disposableFollowing?.dispose()
+        disposable = null
+        disposableFollowing = null
     }
 
     companion object {
