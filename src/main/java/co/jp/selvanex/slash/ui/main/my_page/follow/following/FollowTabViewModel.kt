@@ -82,6 +82,7 @@ class FollowTabViewModel(
                 }
             }
         )
+        mutableGetList.removeObservers(activity)
         mutableGetList.observe(activity, object : Observer<BaseResponseAPIObj<ListObj<ProfileObj>, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<ListObj<ProfileObj>, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -101,6 +102,7 @@ class FollowTabViewModel(
     fun postFollow(activity: BaseActivity<*, *>, id: Int) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.postFollow(mutablePostFollow, id))
+        mutablePostFollow.removeObservers(activity)
         mutablePostFollow.observe(activity, object : Observer<BaseResponseAPIObj<String, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<String, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -117,6 +119,7 @@ class FollowTabViewModel(
     fun postUnFollow(activity: BaseActivity<*, *>, id: Int) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.postUnFollow(mutablePostUnFollow, id))
+        mutablePostUnFollow.removeObservers(activity)
         mutablePostUnFollow.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -132,6 +135,7 @@ class FollowTabViewModel(
     fun postReject(activity: BaseActivity<*, *>, id: Int) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.postReject(mutablePostReject, id))
+        mutablePostReject.removeObservers(activity)
         mutablePostReject.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -147,6 +151,7 @@ class FollowTabViewModel(
     fun postAccept(activity: BaseActivity<*, *>, id: Int) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.postAccept(mutablePostAccept, id))
+        mutablePostAccept.removeObservers(activity)
         mutablePostAccept.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -162,6 +167,7 @@ class FollowTabViewModel(
     fun postCancel(activity: BaseActivity<*, *>, id: Int) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.postCancel(mutablePostCancel, id))
+        mutablePostCancel.removeObservers(activity)
         mutablePostCancel.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -178,6 +184,7 @@ class FollowTabViewModel(
         disposable.add(repositoryBlock.postUnBlockUser(mutableUnBlock, data))
         // Unlike the other requests, the dialog is hidden only after the success or failure
         // callback has run.
+        mutableUnBlock.removeObservers(activity)
         mutableUnBlock.observe(activity, Observer { obj ->
             if (obj.httpCode != HTTP_CODE_SUCCESS) {
                 navigator?.get()?.postUnblockFailure(obj.error!!, obj.httpCode!!)
