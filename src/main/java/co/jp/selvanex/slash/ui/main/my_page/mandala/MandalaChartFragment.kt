@@ -157,8 +157,8 @@ class MandalaChartFragment : BaseFragment<FragmentMandalaBinding, MandalaChartVi
         if (index in 0..7) {
             positionClick = index
             val listSchedulerObj = mandalaGroupObj?.schedulers
-            if (listSchedulerObj != null && listSchedulerObj.size > 0) {
-                // A non-empty list is assumed to hold at least index + 1 entries.
+            if (listSchedulerObj != null && listSchedulerObj.size > index) {
+                // The entry is read only when the list holds at least index + 1 entries.
                 val scheduleId = listSchedulerObj[index].schedulerName
                 if (!TextUtils.isEmpty(scheduleId)) {
                     /* Push to create schedule mandala */
@@ -418,7 +418,7 @@ class MandalaChartFragment : BaseFragment<FragmentMandalaBinding, MandalaChartVi
     }
 
     override fun getMandalaGroupError(error: Error, httpCode: Int) {
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
     }
 
     /**
@@ -434,7 +434,7 @@ class MandalaChartFragment : BaseFragment<FragmentMandalaBinding, MandalaChartVi
     }
 
     override fun postMandalaInfoError(error: Error, httpCode: Int) {
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
     }
 
     override fun postMandalaChildInfoSuccess() {
@@ -451,7 +451,7 @@ class MandalaChartFragment : BaseFragment<FragmentMandalaBinding, MandalaChartVi
     }
 
     override fun postMandalaChildInfoError(error: Error, httpCode: Int) {
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
     }
 
     /**
