@@ -65,6 +65,7 @@ class MandalaChartViewModel(val context: Context, private val repository: Mandal
     fun requestSchedulers(activity: BaseActivity<*, *>) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.requestGetMandalaGroup(getMutableLiveData()))
+        getMutableLiveData().removeObservers(activity)
         getMutableLiveData().observe(activity, object : Observer<BaseResponseAPIObj<SchedulersGroupObj, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<SchedulersGroupObj, Error>?) {
                 // Any code other than HTTP_CODE_SUCCESS, including a null response, goes to the
@@ -83,6 +84,7 @@ class MandalaChartViewModel(val context: Context, private val repository: Mandal
     fun postSchedulersInfo(activity: BaseActivity<*, *>, id: Int, targetName: String) {
         // Unlike requestSchedulers, no loading dialog is shown for this post.
         disposable.add(repository.requestPostMandalaInfo(getMutableLiveDataInfo(), id, targetName))
+        getMutableLiveDataInfo().removeObservers(activity)
         getMutableLiveDataInfo().observe(activity,
             object : Observer<BaseResponseAPIObj<MandalaTargetInfoObj, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<MandalaTargetInfoObj, Error>?) {
@@ -97,6 +99,7 @@ class MandalaChartViewModel(val context: Context, private val repository: Mandal
 
     fun postMandalaChildInfo(activity: BaseActivity<*, *>, id: Int, target: String) {
         disposable.add(repository.requestPostMandalaChildTarget(getSingleLiveEventMandalaChild(), id, target))
+        getSingleLiveEventMandalaChild().removeObservers(activity)
         getSingleLiveEventMandalaChild().observe(activity,
             object : Observer<BaseResponseAPIObj<Any, Error>> {
                 override fun onChanged(obj: BaseResponseAPIObj<Any, Error>?) {
