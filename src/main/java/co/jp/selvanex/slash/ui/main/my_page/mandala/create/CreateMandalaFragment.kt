@@ -80,6 +80,7 @@ class CreateMandalaFragment : BaseFragment<FragmentMandalaCreateBinding, CreateM
         viewRoot?.let { setupUI(it) }
         viewModel.setNavigator(this)
         getBundle()
+        if (!::mandalaChildObj.isInitialized) return
         iniView()
         iniData()
         iniClickMandala()
@@ -95,7 +96,7 @@ class CreateMandalaFragment : BaseFragment<FragmentMandalaCreateBinding, CreateM
             Schedulers.io(),
             AndroidSchedulers.mainThread()
         ) {
-            if (isAdded && it) {
+            if (isAdded && it && positionStepSelect > -1) {
                 updateData()
             }
         }
@@ -158,6 +159,7 @@ class CreateMandalaFragment : BaseFragment<FragmentMandalaCreateBinding, CreateM
             // BEHAVIOR replays the latest value on subscribe, so a note refresh sent while this
             // screen was covered still runs here on return. The positionStepSelect check is
             // required because updateData indexes listDataItem with it and would throw at -1.
+            disposableRefreshNote?.let { Stream.unSubscribe(it) }
             disposableRefreshNote = Stream.listen<Boolean>(
                 EVENT_NOTE_REFRESH_INFO,
                 EventSource.BEHAVIOR,
