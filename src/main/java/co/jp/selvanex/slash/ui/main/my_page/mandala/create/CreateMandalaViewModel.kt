@@ -46,6 +46,7 @@ class CreateMandalaViewModel(
         disposable.addAll(repository.postCreateScheduler(mutableLiveData, obj))
         // Observed with the activity as lifecycle owner, so results reach the navigator only while
         // that activity is active.
+        mutableLiveData.removeObservers(activity)
         mutableLiveData.observe(activity, object : Observer<BaseResponseAPIObj<Int, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Int, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -74,6 +75,7 @@ class CreateMandalaViewModel(
     fun postTargetChildInfo(activity: BaseActivity<*, *>, id: Int, target: String) {
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryMyMandala.requestPostMandalaChildTarget(getSingleLiveEventTarget(), id, target))
+        getSingleLiveEventTarget().removeObservers(activity)
         getSingleLiveEventTarget().observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -90,6 +92,7 @@ class CreateMandalaViewModel(
     fun postTutorialDone(activity: BaseActivity<*, *>) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.postTutorialDOne(singleEventTutorialDone))
+        singleEventTutorialDone.removeObservers(activity)
         singleEventTutorialDone.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
                 if(obj.httpCode != HTTP_CODE_SUCCESS) {
