@@ -421,6 +421,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
             }
         }
 
+        disposableImage?.dispose()
         disposableImage = Stream.listen<Boolean>(EVENT_NOTE_CAPTURE_IMAGE_DONE, EventSource.BEHAVIOR) {
             action.invoke(it)
         }
@@ -438,6 +439,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
             }
         }
 
+        disposableVideo?.dispose()
         disposableVideo = Stream.listen<Boolean>(EVENT_NOTE_RECORD_VIDEO_DONE, EventSource.BEHAVIOR) {
             action1.invoke(it)
         }
@@ -1417,8 +1419,13 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
             lstData.add(m)
         }
 
-        val lessonType =
-            (requireView().findViewById<Spinner>(R.id.spinnerNoteCreateLesson).selectedItem as AppConfigItemObj).id
+        val lessonItem =
+            requireView().findViewById<Spinner>(R.id.spinnerNoteCreateLesson).selectedItem as AppConfigItemObj?
+        if (lessonItem == null) {
+            viewModel.getConfig(activity as BaseActivity<*, *>, CONFIG_LESSON_TYPE)
+            return
+        }
+        val lessonType = lessonItem.id
         val privacy =
             (requireView().findViewById<Spinner>(R.id.spinnerNoteCreatePrivacy).selectedItem as AppConfigItemObj).code
         val stepId = idStep
