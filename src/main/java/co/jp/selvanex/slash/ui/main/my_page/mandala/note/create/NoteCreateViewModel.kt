@@ -115,6 +115,7 @@ class NoteCreateViewModel(
     fun getNoteLastDetail(activity: BaseActivity<*, *>, id: Int) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.getNoteLastDetail(getMutableLiveLastNote(), id))
+        getMutableLiveLastNote().removeObservers(activity)
         getMutableLiveLastNote().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
             when (obj.httpCode) {
@@ -142,6 +143,7 @@ class NoteCreateViewModel(
     fun getConfig(activity: BaseActivity<*, *>, typeCode: String) {
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryAppConfig.getAppConfig(getMutableLiveAppconfig(), typeCode))
+        getMutableLiveAppconfig().removeObservers(activity)
         getMutableLiveAppconfig().observe(activity,
             Observer {
                 navigator?.get()?.showDialog(false)
@@ -171,6 +173,7 @@ class NoteCreateViewModel(
             navigator?.get()?.showDialog(true)
         }
         disposable.add(repository.postNote(getMutableLivePostNote(), data))
+        getMutableLivePostNote().removeObservers(activity)
         getMutableLivePostNote().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
             when (obj.httpCode) {
@@ -195,6 +198,7 @@ class NoteCreateViewModel(
             navigator?.get()?.showDialog(true)
         }
         disposable.add(repository.putNote(getMutableLivePutNote(), data))
+        getMutableLivePutNote().removeObservers(activity)
         getMutableLivePutNote().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
             when (obj.httpCode) {
@@ -230,6 +234,7 @@ class NoteCreateViewModel(
         // getUrlUpload takes. The same instance is observed below.
         disposable.add(s3Repository.getUrlUpload(getMutableLiveGetUrl() as MutableLiveData<BaseResponseAPIObj<GetUrlFileModel, Error>>, type))
 
+        getMutableLiveGetUrl().removeObservers(activity)
         getMutableLiveGetUrl().observe(activity,
             Observer { obj ->
                 when (obj.httpCode) {
@@ -244,6 +249,7 @@ class NoteCreateViewModel(
                         // This observer is registered after the upload has been started. Its
                         // result reaches the callback through the LiveData value rather than
                         // through the call.
+                        getMutableLivePutImage().removeObservers(activity)
                         getMutableLivePutImage().observe(activity,
                             Observer {
                                 if (it) {
