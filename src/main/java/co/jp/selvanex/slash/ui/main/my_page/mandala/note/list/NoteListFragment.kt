@@ -267,6 +267,7 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding, NoteListViewModel
             // Load-more stops once the held count reaches the server total, for example 40 of 40.
             adapterLoadMore.isFullData = adapter.itemCount >= this.totalCount
             adapter.notifyDataSetChanged()
+            viewModel.isShowLayoutNoData.set(false)
         } else {
             // An empty page shows the no-data layout only when nothing has been loaded at all.
             // Otherwise the list is kept.
