@@ -57,6 +57,8 @@ class NoteListViewModel(
         if(offset <= 1){
             navigator?.get()?.showDialog(true)
         }
+        // Only this call's observer may take the result: an earlier one holds an earlier offset.
+        muTableListNote.removeObservers(activity)
         disposable.add(repository.getListNote(muTableListNote, id, offset))
         muTableListNote.observe(activity, Observer<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>> { obj ->
             if(offset <= 1){
