@@ -37,6 +37,7 @@ class NotePatternViewModel constructor(private val repository: NotePatternReposi
         // The repository delivers its result through mutableLivePattern. The returned subscription
         // is kept in disposable.
         disposable.add(repository.getNoteListPattern(mutableLivePattern))
+        mutableLivePattern.removeObservers(activity)
         mutableLivePattern.observe(activity, Observer {
             navigator?.get()?.showDialog(false)
             // A missing HTTP code counts as an error, the same as a non-success code.
