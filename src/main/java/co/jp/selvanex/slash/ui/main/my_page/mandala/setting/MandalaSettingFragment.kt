@@ -242,8 +242,10 @@ class MandalaSettingFragment : BaseFragment<FragmentMandalaSettingThemesBinding,
         }
 
         // This runs after the save request is started. It deletes the server background only when
-        // no new image was picked and the server path was cleared by the reset button.
-        if (TextUtils.isEmpty(avatarPath) && TextUtils.isEmpty(viewModel.pathBackground.get())) {
+        // the group had one, no new image was picked and the server path was cleared by the reset
+        // button.
+        if (!TextUtils.isEmpty(mandalaGroupObj?.avatar?.url) && TextUtils.isEmpty(avatarPath) &&
+            TextUtils.isEmpty(viewModel.pathBackground.get())) {
             viewModel.deleteBackground(activity as BaseActivity<*, *>)
         }
     }
