@@ -29,6 +29,7 @@ class PremiumViewModel(private val repository: PremiumRepository) : BaseViewMode
         val disposable = repository.postPayLog(mutablePayLog, token)
         disposable.also { this.disposable.add(it) }
 
+        mutablePayLog.removeObservers(activity)
         mutablePayLog.observe(activity, Observer {
             navigator?.get()?.showDialog(false)
 
