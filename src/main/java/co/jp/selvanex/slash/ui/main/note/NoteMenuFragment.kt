@@ -288,6 +288,7 @@ class NoteMenuFragment : BaseFragment<FragmentMainNoteBinding, NoteMenuViewModel
 
     override fun getListNoteError(error: Error, httpCode: Int) {
         isRefreshData = false
+        if (!isAdded || view == null) return
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing =
                 false
