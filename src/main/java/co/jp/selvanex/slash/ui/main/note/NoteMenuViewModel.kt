@@ -63,6 +63,7 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
         )
         // The observer is bound to the activity's lifecycle, so results arriving while it is
         // inactive are not delivered to it.
+        getMuTableListNote().removeObservers(activity)
         getMuTableListNote().observe(
             activity,
             object : Observer<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>> {
@@ -109,6 +110,7 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
             )
         )
         // The dialog is hidden whether the like succeeds or fails.
+        getMuTableLike().removeObservers(activity)
         getMuTableLike().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
             if (obj?.httpCode
@@ -140,6 +142,7 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
                 TYPE_NOTE
             )
         )
+        getMuTableUnLike().removeObservers(activity)
         getMuTableUnLike().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
             if (obj?.httpCode
@@ -169,6 +172,7 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
                 id
             )
         )
+        getMuTableScheduler().removeObservers(activity)
         getMuTableScheduler().observe(
             activity,
             object : Observer<BaseResponseAPIObj<SchedulerObj, Error>> {
