@@ -14,6 +14,7 @@ import co.jp.selvanex.slash.R
 import co.jp.selvanex.slash.databinding.ItemNotificationBinding
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
 
@@ -35,9 +36,11 @@ class NotificationAdapter(dataSet : ArrayList<NotificationModel>, private val di
         viewHolder.bind(viewModel)
 
 
-        // Each bind adds another click subscription to the shared disposable; it is released only
-        // when the owner clears it. The click reports the item captured at this bind.
+        // Each bind replaces the holder's previous click subscription in the shared disposable.
+        // The click reports the item captured at this bind.
+        viewHolder.clickSub?.let { disposable.remove(it) }
         val sub = viewHolder.itemView.reactiveClick {clickItem?.invoke(item.objectId, item.type)}
+        viewHolder.clickSub = sub
         disposable.add(sub)
 
         // Admin and "like" notifications get a plain background color, all others the bg_0 drawable
@@ -54,6 +57,7 @@ class NotificationAdapter(dataSet : ArrayList<NotificationModel>, private val di
 
     inner class ViewHolder: BaseViewHolder{
         var binding: ItemNotificationBinding? = null
+        var clickSub: Disposable? = null
         constructor(view: View): super(view)
         constructor(_binding: ItemNotificationBinding): this(_binding.root){
             binding = _binding
