@@ -141,7 +141,7 @@ class NotificationFragment :
         adapterLoadMore.setFullData(true)
         if (adapter.itemCount <= 0)
             viewModel.isShowLayoutNoData().set(true)
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode) }
     }
 
     override fun showDialog(isShow: Boolean) {
