@@ -43,6 +43,7 @@ class NotificationViewModel(private val notificationRepository: NotificationRepo
         )
         // Kept with the view model's other subscriptions so it is disposed with them.
         disposable.add(rsl)
+        mutableNotification.removeObservers(activity)
         mutableNotification.observe(activity, Observer { it ->
             navigator?.get()?.showDialog(false)
             // A missing httpCode counts as failure; only HTTP_CODE_SUCCESS reaches
