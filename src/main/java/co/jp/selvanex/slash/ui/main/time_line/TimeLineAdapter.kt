@@ -20,6 +20,7 @@ import co.jp.selvanex.slash.ui.main.note.NoteTypeClick
 import co.jp.selvanex.slash.util.DateTimeUtil
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class TimeLineAdapter(dataSet: ArrayList<Any>, var isShowSubMenu: Boolean,
                       var compositeDisposable: CompositeDisposable) : BaseAdapter<Any, BaseViewHolder>(dataSet) {
@@ -85,14 +86,16 @@ class TimeLineAdapter(dataSet: ArrayList<Any>, var isShowSubMenu: Boolean,
                 }
             }
 
-            viewItem.binding?.tvItemTimeLineNoteTitle?.reactiveClick({
+            viewItem.titleClickDisposable?.let { compositeDisposable.remove(it) }
+            viewItem.titleClickDisposable = viewItem.binding?.tvItemTimeLineNoteTitle?.reactiveClick({
                 actionClickTarget?.invoke(data)
-            })?.let { compositeDisposable.add(it) }
+            })?.also { compositeDisposable.add(it) }
 
             viewItem.binding?.ivSubMenu?.visibility = if (isShowSubMenu) View.VISIBLE else View.GONE
-            viewItem.binding?.ivSubMenu?.reactiveClick({
+            viewItem.subMenuClickDisposable?.let { compositeDisposable.remove(it) }
+            viewItem.subMenuClickDisposable = viewItem.binding?.ivSubMenu?.reactiveClick({
                 actionClickSubMenu?.invoke(data, position)
-            })?.let { compositeDisposable.add(it) }
+            })?.also { compositeDisposable.add(it) }
 
 
         } else if (type == typeSearch) {
@@ -123,6 +126,8 @@ class TimeLineAdapter(dataSet: ArrayList<Any>, var isShowSubMenu: Boolean,
     inner class ViewHolder(view: View) : BaseViewHolder(view) {
         var binding: ItemTimeLineBinding? = null
         var itemTimeLineViewModel: TimeLineItemViewModel? = null
+        var titleClickDisposable: Disposable? = null
+        var subMenuClickDisposable: Disposable? = null
 
         init {
             Logger.d("SearchViewHolder ViewHolder")
