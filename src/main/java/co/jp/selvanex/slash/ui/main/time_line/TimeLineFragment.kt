@@ -290,8 +290,8 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
     }
 
     /**
-     * This is shared by the like, report, delete and block callbacks. It is set when a row's
-     * action starts, and the success callbacks read it instead of their own arguments.
+     * This is shared by the report, delete and block callbacks. It is set when a row's action
+     * starts, and those success callbacks read it; like and unlike use the position passed back.
      */
     private var positionClick = -1
 
@@ -342,8 +342,8 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
                         search(dat)
                 }
         // The subscription is added on every onResume. onPause removes it from
-        // compositeDisposable, which also disposes it, so only one listener is active while the
-        // fragment is visible.
+        // compositeDisposable and Stream.compositeDisposable, which also disposes it, so only one
+        // listener is active while the fragment is visible.
         Stream.compositeDisposable.add(disposable)
         disposableSearchHashTag = disposable
         compositeDisposable.add(disposableSearchHashTag!!)
@@ -384,7 +384,9 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
         AppManager.reportData.forEach {
             listOption.add(BottomSheetDialogModel(it.id, it.value, c.getColor(R.color.colorTextWhite)))
         }
-        listOption.distinct()
+        val uniqueOptions = listOption.distinct()
+        listOption.clear()
+        listOption.addAll(uniqueOptions)
         val dialog = BottomSheetDialog().apply {
             arguments = Bundle().apply {
                 putParcelableArrayList("bundle.bottom.sheet.data", listOption)
@@ -480,17 +482,16 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
 
     override fun postLikeSuccess(position: Int) {
 
-           // The row is found through positionClick, which handlerLike set just before the
-           // request.
-           val item = adapter.getItem(positionClick) as NoteItemObj
+           // The row is found through the position passed back with the response.
+           val item = adapter.getItem(position) as? NoteItemObj ?: return
             item.isLike = true
-            adapter.updateItem(item, positionClick)
+            adapter.updateItem(item, position)
     }
 
     override fun postUnLikeSuccess(position: Int) {
-            val item = adapter.getItem(positionClick) as NoteItemObj
+            val item = adapter.getItem(position) as? NoteItemObj ?: return
             item.isLike = false
-            adapter.updateItem(item, positionClick)
+            adapter.updateItem(item, position)
     }
 
     override fun postLikeError(error: Error, httpCode: Int) {
@@ -584,7 +585,10 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
         super.onPause()
         // CompositeDisposable.remove also disposes the subscription, so hashtag events stop while
         // paused.
-        disposableSearchHashTag?.let { compositeDisposable.remove(it) }
+        disposableSearchHashTag?.let {
+            compositeDisposable.remove(it)
+            Stream.compositeDisposable.remove(it)
+        }
     }
 
 }
