@@ -82,6 +82,7 @@ class TimeLineViewModel : BaseViewModel
 
         // The observer is tied to the activity lifecycle, so nothing is delivered while the
         // activity is inactive.
+        muTableListNote.removeObservers(activity)
         muTableListNote.observe(activity, object : Observer<BaseResponseAPIObj<ListObj<NoteItemObj>, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<ListObj<NoteItemObj>, Error>) {
                 // Hiding depends on offset alone, so a first-page call with isShowDialog false
@@ -101,7 +102,7 @@ class TimeLineViewModel : BaseViewModel
 
     /***** LIKE POST  ****/
     private var mutableLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>  ? = null
-    // Created on first access; every postLike call then shares this one event instance.
+    // Each postLike call starts a fresh event, so a reply reaches only its own observer and position.
     private val muTableLike: SingleLiveEvent<BaseResponseAPIObj<Any, Error>>
         get() {
             if (mutableLike == null)
@@ -110,6 +111,7 @@ class TimeLineViewModel : BaseViewModel
         }
 
     fun postLike(activity: BaseActivity<*,*>, id: Int, position: Int) {
+        mutableLike = SingleLiveEvent()
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryLike.postLike(muTableLike
             ,id
@@ -139,6 +141,7 @@ class TimeLineViewModel : BaseViewModel
         }
 
     fun postUnLike(activity: BaseActivity<*,*>, id: Int, position: Int) {
+        mutableUnLike = SingleLiveEvent()
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryLike.postUnLike(muTableUnLike
             ,id
@@ -171,6 +174,7 @@ class TimeLineViewModel : BaseViewModel
     fun getMandalaChart(activity: BaseActivity<*,*>, idCustomer: Int) {
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryCustomer.getCustomerMandala(muTableMandalaChart, idCustomer))
+        mutableGetMandalaChart.removeObservers(activity)
         mutableGetMandalaChart.observe(activity, object : Observer<BaseResponseAPIObj<SchedulersGroupObj, Error>?> {
             override fun onChanged(obj: BaseResponseAPIObj<SchedulersGroupObj, Error>?) {
                 if (obj?.httpCode == HTTP_CODE_SUCCESS) {
@@ -201,6 +205,7 @@ class TimeLineViewModel : BaseViewModel
     fun postReportNote(activity: BaseActivity<*,*>, data: ReportModel) {
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryReport.postReportNote(muTableReport, data))
+        muTableReport.removeObservers(activity)
         muTableReport.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>?> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>?) {
                 navigator?.get()?.showDialog(false)
@@ -222,6 +227,7 @@ class TimeLineViewModel : BaseViewModel
     fun deleteNote(activity: BaseActivity<*,*>, note: NoteItemObj) {
         navigator?.get()?.showDialog(true)
         disposable.add(repository.deleteNote(mutableDelete, note.id))
+        mutableDelete.removeObservers(activity)
         mutableDelete.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>?> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>?) {
                 // The dialog is hidden only after deleteNoteSuccess or deleteNoteError has run.
@@ -242,6 +248,7 @@ class TimeLineViewModel : BaseViewModel
     fun blockUser(activity: BaseActivity<*,*>, data: BlockPostModel) {
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryBlock.postBlockUser(mutableBlock, data))
+        mutableBlock.removeObservers(activity)
         mutableBlock.observe(activity, object : Observer<BaseResponseAPIObj<Any, Error>?> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>?) {
                 // The dialog is hidden only after blockSuccess or blockError has run.
