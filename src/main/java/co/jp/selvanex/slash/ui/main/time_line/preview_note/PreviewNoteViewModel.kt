@@ -77,6 +77,7 @@ class PreviewNoteViewModel constructor(
                 id
             )
         )
+        mutableLiveInputNote.removeObservers(activity as LifecycleOwner)
         mutableLiveInputNote.observe(
             activity as LifecycleOwner,
             Observer {
@@ -103,6 +104,7 @@ class PreviewNoteViewModel constructor(
         if (isShowLoading)
             navigator?.get()?.showDialog(true)
         disposable.add(repositoryAppConfig.getAppConfig(mutableLiveAppConfig, typeCode))
+        mutableLiveAppConfig.removeObservers(activity as LifecycleOwner)
         mutableLiveAppConfig.observe(activity as LifecycleOwner, Observer {
             if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS)
                 navigator?.get()?.getAppConfigError(it.error!!, it.httpCode!!)
@@ -128,6 +130,7 @@ class PreviewNoteViewModel constructor(
                 TYPE_NOTE
             )
         )
+        mutableLike.removeObservers(activity as LifecycleOwner)
         mutableLike.observe(activity as LifecycleOwner, androidx.lifecycle.Observer {
             navigator?.get()?.showDialog(false)
             if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS)
@@ -147,6 +150,7 @@ class PreviewNoteViewModel constructor(
                 TYPE_NOTE
             )
         )
+        mutableUnLike.removeObservers(activity as LifecycleOwner)
         mutableUnLike.observe(activity as LifecycleOwner, androidx.lifecycle.Observer {
             navigator?.get()?.showDialog(false)
             // Unlike failures reuse postLikeError; only success is reported through a separate
