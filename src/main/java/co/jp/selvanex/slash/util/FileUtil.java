@@ -147,7 +147,7 @@ public class FileUtil {
 
 
     /**
-     * Returns true only when transferTo finished without an exception. Any failure returns false
+     * Returns true only when every byte was transferred without an exception. Any failure returns false
      * and may leave dst partly written.
      */
     public static boolean copy(File src, File dst) {
@@ -162,8 +162,13 @@ public class FileUtil {
             // Transfer bytes from in to out
             FileChannel inChannel = in.getChannel();
             FileChannel outChannel = out.getChannel();
-            inChannel.transferTo(0, inChannel.size(), outChannel);
-            isFail = true;
+            long size = inChannel.size();
+            long pos = 0;
+            long n;
+            while (pos < size && (n = inChannel.transferTo(pos, size - pos, outChannel)) > 0) {
+                pos += n;
+            }
+            isFail = pos == size;
         } catch (Exception e) {
 
         } finally {
