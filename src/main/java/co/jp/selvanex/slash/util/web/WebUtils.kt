@@ -40,8 +40,8 @@ object WebUtils {
                 }
                 val meta = HashMap<String, String>()
                 for (tag in Regex("<meta\\s[^>]*>", RegexOption.IGNORE_CASE).findAll(html)) {
-                    val attributes = Regex("([\\w:-]+)\\s*=\\s*[\"']([^\"']*)[\"']").findAll(tag.value)
-                        .associate { it.groupValues[1].lowercase() to it.groupValues[2] }
+                    val attributes = Regex("([\\w:-]+)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)')").findAll(tag.value)
+                        .associate { it.groupValues[1].lowercase() to (it.groups[2]?.value ?: it.groupValues[3]) }
                     val key = attributes["property"] ?: attributes["name"] ?: continue
                     attributes["content"]?.let { meta[key.lowercase()] = it.trim() }
                 }
