@@ -173,7 +173,7 @@ class CustomDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops subject updates from reaching views that are gone.
-        dispose.dispose()
+        dispose.clear()
     }
 
     companion object {
