@@ -1281,15 +1281,15 @@ class DatabaseController extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns 0 without touching the table when the message has no request id. Returns -1 when the
-     * insert throws, which includes a conflict on (request_id, user_id).
+     * Returns -1 without touching the table when the message has no request id. Also returns -1
+     * when the insert throws, which includes a conflict on (request_id, user_id).
      */
     private synchronized long insertFailedMessageToDb(String userId, BaseMessage message) {
         long addedRow = -1L;
 
         String requestId = SyncManagerUtils.getRequestId(message);
         if (requestId.isEmpty()) {
-            return 0;
+            return -1L;
         }
 
         SQLiteDatabase db = getWritableDatabase();
@@ -1770,9 +1770,9 @@ class DatabaseController extends SQLiteOpenHelper {
         cv.put("serialized_data", query.serialize());
         cv.put("save_point", savePoint);
 
-        String whereClause = "user_id = ? AND custom_types = ? AND include_empty = ?";
-        // 일단 order는 동일한 것으로 가정
-        String[] whereArgs = { userIdForWhere, customTypesForWhere, String.valueOf(query.isIncludeEmpty() ? 1 : 0) };
+        String whereClause = "user_id = ? AND custom_types = ? AND include_empty = ? AND channel_order = ?";
+        // order is part of the key, so it is matched as well
+        String[] whereArgs = { userIdForWhere, customTypesForWhere, String.valueOf(query.isIncludeEmpty() ? 1 : 0), String.valueOf(SyncManagerUtils.orderToCode(query.getOrder())) };
 
         updatedRow = db.update("group_channel_list_query", cv, whereClause, whereArgs);
 
