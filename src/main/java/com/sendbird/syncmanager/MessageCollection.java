@@ -419,7 +419,7 @@ public class MessageCollection {
         mSynchronizer.start();
 
         // Clearing runs on the executor, after tasks already queued. The CLEAR events are posted
-        // right away from the calling thread, with an empty list that the event methods let
+        // from the executor after clearing, with an empty list that the event methods let
         // through.
         runOnSingleThreadPool(new Runnable() {
             @Override
@@ -427,10 +427,10 @@ public class MessageCollection {
                 mPrevTempMessages.clear();
                 mNextTempMessages.clear();
                 mChunkMessages.clear();
+                onMessageEvent(new ArrayList<BaseMessage>(), MessageEventAction.CLEAR);
+                onSucceededMessageEvent(new ArrayList<BaseMessage>(), MessageEventAction.CLEAR);
             }
         });
-        onMessageEvent(new ArrayList<BaseMessage>(), MessageEventAction.CLEAR);
-        onSucceededMessageEvent(new ArrayList<BaseMessage>(), MessageEventAction.CLEAR);
     }
 
     /**
@@ -929,7 +929,9 @@ public class MessageCollection {
                 mChunkMessages.clear();
                 mPrevTempMessages.clear();
                 mNextTempMessages.clear();
-                mPendingMessages.clear();
+                synchronized (mPendingMessagesLock) {
+                    mPendingMessages.clear();
+                }
                 synchronized (mFailedMessagesLock) {
                     mFailedMessages.clear();
                 }
@@ -987,12 +989,12 @@ public class MessageCollection {
                 List<BaseMessage> messages = new ArrayList<>();
                 for (BaseMessage message : updatedMessages) {
                     // Messages not held are skipped; the held entry at the same index is replaced.
-                    Integer index = getFailedMessageIndex(message);
-                    if (index == null) {
-                        continue;
-                    }
-                    messages.add(message);
                     synchronized (mFailedMessagesLock) {
+                        Integer index = getFailedMessageIndex(message);
+                        if (index == null) {
+                            continue;
+                        }
+                        messages.add(message);
                         mFailedMessages.set(index, message);
                     }
                 }
@@ -1156,6 +1158,11 @@ public class MessageCollection {
         final List<BaseMessage> messages = MessageManager.getInstance().getMessageContainer().getSucceededMessagesByTimestamp(
                 mChannel.getUrl(), ts, mFilter, limit, isNext, offset == null);
         if (messages == null) {
+            if (isNext) {
+                mIsNextLoading = false;
+            } else {
+                mIsPrevLoading = false;
+            }
             SendBirdSyncManager.runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1860,13 +1867,15 @@ public class MessageCollection {
          * After a sync step, every pending message is removed from the view.
          */
         private void checkPendingMessages() {
-            Logger.d("checkPendingMessages. pendingMessages : " + mPendingMessages.size());
-            if (!mPendingMessages.isEmpty()) {
-                onMessageEvent(new ArrayList<BaseMessage>(mPendingMessages), MessageEventAction.REMOVE);
-                onPendingMessageEvent(new ArrayList<BaseMessage>(mPendingMessages), MessageEventAction.REMOVE);
-                synchronized (mPendingMessagesLock) {
-                    mPendingMessages.clear();
-                }
+            final List<BaseMessage> pendingMessages;
+            synchronized (mPendingMessagesLock) {
+                pendingMessages = new ArrayList<>(mPendingMessages);
+                mPendingMessages.clear();
+            }
+            Logger.d("checkPendingMessages. pendingMessages : " + pendingMessages.size());
+            if (!pendingMessages.isEmpty()) {
+                onMessageEvent(new ArrayList<BaseMessage>(pendingMessages), MessageEventAction.REMOVE);
+                onPendingMessageEvent(new ArrayList<BaseMessage>(pendingMessages), MessageEventAction.REMOVE);
             }
         }
 
