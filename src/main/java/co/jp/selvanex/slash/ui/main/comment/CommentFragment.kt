@@ -207,6 +207,9 @@ class CommentFragment : BaseFragment<FragmentCommentBinding, CommentViewModel>()
     }
 
     override fun postCommentSuccess(comment: CommentObj?) {
+        if (!isAdded)
+            return
+
         comment?.let {
             // The author is built from the local profile so the new row can show a name and avatar
             // straight away.
