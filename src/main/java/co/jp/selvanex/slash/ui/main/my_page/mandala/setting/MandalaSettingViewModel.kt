@@ -50,6 +50,7 @@ class MandalaSettingViewModel(
                 obj
             )
         )
+        mutableLiveDataScheduler.removeObservers(activity)
         mutableLiveDataScheduler.observe(activity, object :
             Observer<BaseResponseAPIObj<Any, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
@@ -96,6 +97,7 @@ class MandalaSettingViewModel(
         navigator?.get()?.showDialog(true)
         disposable.add(s3Repository.getUrlUpload(getMutableLiveGetUrl(), imageType))
 
+        getMutableLiveGetUrl().removeObservers(activity)
         getMutableLiveGetUrl().observe(
             activity,
             Observer { response ->
@@ -114,6 +116,7 @@ class MandalaSettingViewModel(
                         )
                     )
 
+                    getMutableLivePutImage().removeObservers(activity)
                     getMutableLivePutImage().observe(activity, Observer { isPut ->
                         if (isPut) {
                             // The settings request carries the id returned with the upload URL,
@@ -124,8 +127,9 @@ class MandalaSettingViewModel(
                             requestApi(activity, obj, false)
                         } else {
                             navigator?.get()?.showDialog(false)
-                            navigator?.get()
-                                ?.editError(response.error!!, response.httpCode!!)
+                            response.error?.let {
+                                navigator?.get()?.editError(it, response.httpCode!!)
+                            }
                         }
                     })
                 }
@@ -159,6 +163,7 @@ class MandalaSettingViewModel(
 
     fun deleteBackground(activity: BaseActivity<*, *>) {
         disposable.add(repository.deleteBackground(mutableBackground))
+        mutableBackground.removeObservers(activity)
         mutableBackground.observe(activity, object :
             Observer<BaseResponseAPIObj<Any, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Any, Error>) {
