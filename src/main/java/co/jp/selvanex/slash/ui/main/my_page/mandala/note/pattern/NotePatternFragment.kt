@@ -121,6 +121,6 @@ class NotePatternFragment : BaseFragment<FragmentNotePatternBinding, NotePattern
     }
 
     override fun getListPatternError(error: Error, httpCode: Int) {
-        handleErrorFromServer(activity as BaseActivity<*, *>, error, httpCode, false)
+        (activity as? BaseActivity<*, *>)?.let { handleErrorFromServer(it, error, httpCode, false) }
     }
 }
