@@ -31,6 +31,7 @@ class ForgotPasswordViewModel(private val context: Context, private val reposito
         disposable.add(repository.requestApi(mutableLiveDataForgot,email))
         // The observer is bound to the activity's lifecycle, so results arrive only while that
         // activity is active.
+        getMutableLiveData().removeObservers(activity)
         getMutableLiveData().observe(activity, Observer{
             navigator?.get()?.showDialog(false)
             // The dialog is hidden for every result. Errors without a message are dropped
