@@ -53,6 +53,7 @@ class RegisterViewModel (
             it.showDialog(true)
             disposable.add(registerRepository.reQuestApi(currentName,str_user_name,password,doublePassword,email,lineToken))
         }
+        getMutableLiveData().removeObservers(baseActivity)
         getMutableLiveData().observe(baseActivity, Observer {
             when {
                 // Only HTTP_CODE_SUCCESS counts as success; the dialog is hidden on both paths.
@@ -73,6 +74,7 @@ class RegisterViewModel (
     fun getAppConfig( baseActivity: BaseActivity<*, *>,typeCode:String) {
         navigator?.get()?.showDialog(true)
         disposable.add(registerRepository.getAppConfig(mutableConfig,typeCode))
+        mutableConfig.removeObservers(baseActivity)
         mutableConfig.observe(baseActivity, Observer {
             // Only the first entry of the list is passed on; an empty or null list on success just
             // hides the dialog.
