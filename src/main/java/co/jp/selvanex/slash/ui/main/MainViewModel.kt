@@ -59,6 +59,7 @@ class MainViewModel(
         disposable.add(repository.requestGetScheduleGroup(getMutableLiveData()))
         // Observing with the activity ties delivery to its lifecycle, and the observer is dropped
         // when the activity is destroyed.
+        getMutableLiveData().removeObservers(activity)
         getMutableLiveData().observe(activity, Observer {
             navigator?.get()?.showDialog(false)
             if (it.httpCode == HTTP_CODE_SUCCESS) {
@@ -121,6 +122,7 @@ class MainViewModel(
             )
         )
 
+        getMutableLiveCanCreateNote().removeObservers(activity)
         getMutableLiveCanCreateNote().observe(activity, Observer {
             navigator?.get()?.showDialog(false)
             if (it.httpCode == HTTP_CODE_SUCCESS) {
@@ -175,6 +177,7 @@ class MainViewModel(
 
     fun getPayStatus(activity: BaseActivity<*, *>) {
         disposable.add(repository.getPayStatus(mutablePayStatus))
+        mutablePayStatus.removeObservers(activity)
         mutablePayStatus.observe(activity, Observer {
             // A success with null data counts as not premium, since only an exact true sets
             // premium.
