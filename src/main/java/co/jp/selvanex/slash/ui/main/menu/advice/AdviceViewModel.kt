@@ -53,7 +53,8 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
             disposable.add(repository.getAdvice(mutableAdvice, keyword, offset, limit))
         }
 
-        // Each call adds another observer on the same event, tied to the activity's lifecycle.
+        // Each call replaces the earlier observer on this event, tied to the activity's lifecycle.
+        mutableAdvice.removeObservers(activity)
         mutableAdvice.observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
             // A missing or non-success code goes to the error callback; a success with null data
@@ -80,6 +81,7 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryLike.postLike(getMuTableLike(), id, TYPE_ADVICE))
 
+        getMuTableLike().removeObservers(activity)
         getMuTableLike().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
             if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
@@ -99,6 +101,7 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
         navigator?.get()?.showDialog(true)
         disposable.add(repositoryLike.postUnLike(getMuTableUnLike(), id, TYPE_ADVICE))
 
+        getMuTableUnLike().removeObservers(activity)
         getMuTableUnLike().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
             if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
