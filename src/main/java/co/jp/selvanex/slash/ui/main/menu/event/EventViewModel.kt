@@ -34,6 +34,7 @@ class EventViewModel(private val repository: EventRepository) : BaseViewModel() 
         disposable.add(repository.getEvents(mutableEvent, offset, limit))
         // The observer is bound to the activity's lifecycle. The dialog is hidden on every result,
         // even when isShowDialog was false.
+        mutableEvent.removeObservers(activity)
         mutableEvent.observe(activity, Observer {
             this.navigator?.get()?.showDialog(false)
             // A success must carry non-null data, and a failure must carry error and httpCode, or
@@ -55,6 +56,7 @@ class EventViewModel(private val repository: EventRepository) : BaseViewModel() 
             this.navigator?.get()?.showDialog(true)
         }
         disposable.add(repository.getEventSearch(mutableEventKeyWrod, keyWord, offset, limit))
+        mutableEventKeyWrod.removeObservers(activity)
         mutableEventKeyWrod.observe(activity, Observer {
             if (it.httpCode == HTTP_CODE_SUCCESS) {
                 this.navigator?.get()?.getEventKeywordSuccess(it.data!!)
