@@ -60,6 +60,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
         disposable.add(
             repository.requestLogout(mutableLiveDataLogout)
         )
+        mutableLiveDataLogout.removeObservers(activity)
         mutableLiveDataLogout.observe(activity, object : Observer<BaseResponseAPIObj<Objects, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Objects, Error>) {
                 // The dialog is hidden before branching so it closes on both outcomes.
@@ -80,6 +81,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
         disposable.add(
             repository.requestDelAccount(mutableLiveDataDelete, password)
         )
+        mutableLiveDataDelete.removeObservers(activity)
         mutableLiveDataDelete.observe(activity, object : Observer<BaseResponseAPIObj<Boolean, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Boolean, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -99,6 +101,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
         disposable.add(
             repository.requestSettingNoti(mutableLiveDataNoti, notificationF)
         )
+        mutableLiveDataNoti.removeObservers(activity)
         mutableLiveDataNoti.observe(activity, object : Observer<BaseResponseAPIObj<Array<Int>, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Array<Int>, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -118,6 +121,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
         disposable.add(
             repository.requestPrivateSetting(mutableLiveDataPrivateSetting, privateF)
         )
+        mutableLiveDataPrivateSetting.removeObservers(activity)
         mutableLiveDataPrivateSetting.observe(activity, object : Observer<BaseResponseAPIObj<Array<Int>, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Array<Int>, Error>) {
                 navigator?.get()?.showDialog(false)
@@ -137,6 +141,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
             repository.getNotificationUnRead(mutableNotification)
         )
 
+        mutableNotification.removeObservers(activity)
         mutableNotification.observe(activity, object : Observer<BaseResponseAPIObj<Int, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<Int, Error>) {
                 when {
@@ -174,6 +179,7 @@ class MyPageViewModel(val context: Context, val repository : MyPageRepository)
         navigator?.get()?.showDialog(true)
         disposable.add(repository.getAppConfig(mutableConfig, typeCode))
 
+        mutableConfig.removeObservers(activity)
         mutableConfig.observe(activity, object : Observer<BaseResponseAPIObj<ArrayList<AppConfigObj>, Error>> {
             override fun onChanged(obj: BaseResponseAPIObj<ArrayList<AppConfigObj>, Error>) {
                 // Unlike the other handlers, a null httpCode throws here instead of falling to the
