@@ -50,6 +50,7 @@ class ProfileCustomerViewModel(
         }
 
         disposable.add(repository.getCustomerProfile(muTableProflie, id))
+        muTableProflie.removeObservers(activity)
         muTableProflie.observe(activity) { response ->
             if (response.httpCode != null && response.httpCode == HTTP_CODE_SUCCESS) {
 
@@ -109,6 +110,7 @@ class ProfileCustomerViewModel(
 
     private fun getMandala(activity: BaseActivity<*, *>, id: Int) {
         disposable.add(repository.getCustomerMandala(muTablePMandala, id))
+        muTablePMandala.removeObservers(activity)
         muTablePMandala.observe(activity) { response ->
             if (response.httpCode != null && response.httpCode == HTTP_CODE_SUCCESS) {
                 navigator?.get()?.getMandalaChartSuccess(response.data ?: throw NullPointerException())
@@ -134,6 +136,7 @@ class ProfileCustomerViewModel(
      */
     fun getNotes(activity: BaseActivity<*, *>, id: Int, offset: Int, limit: Int) {
         disposable.add(repository.getCustomerNotes(muTableListNote, id, offset, limit))
+        muTableListNote.removeObservers(activity)
         muTableListNote.observe(activity) { response ->
 
             when {
@@ -162,6 +165,7 @@ class ProfileCustomerViewModel(
         navigator?.get()?.showDialog(true)
 
         disposable.add(repositoryFollow.postFollow(mutablePostFollow, id))
+        mutablePostFollow.removeObservers(activity)
         mutablePostFollow.observe(activity) { response ->
             navigator?.get()?.showDialog(false)
 
@@ -183,6 +187,7 @@ class ProfileCustomerViewModel(
         navigator?.get()?.showDialog(true)
 
         disposable.add(repositoryFollow.postUnFollow(mutablePostUnFollow, id))
+        mutablePostUnFollow.removeObservers(activity)
         mutablePostUnFollow.observe(activity) { response ->
             navigator?.get()?.showDialog(false)
 
@@ -245,6 +250,7 @@ class ProfileCustomerViewModel(
         navigator?.get()?.showDialog(true)
 
         disposable.add(repositoryFollow.postRemove(mutablePostRemove, id))
+        mutablePostRemove.removeObservers(activity)
         mutablePostRemove.observe(activity) { response ->
             navigator?.get()?.showDialog(false)
 
