@@ -26,7 +26,7 @@ fun reactiveClick(view: View, action: () -> Unit): Disposable = view.reactiveCli
 /**
  * True only for non-empty text other than "null" in any letter case.
  */
-fun String?.checkIsNullOrEmpty(): Boolean {
+fun String?.hasText(): Boolean {
     if (this.isNullOrEmpty()) return false
     if (equals("null", ignoreCase = true)) return false
     return true

@@ -2,7 +2,7 @@ package co.jp.selvanex.slash.manager
 
 import android.content.Context
 
-import co.bribemex.my.library.extensiions.checkIsNullOrEmpty
+import co.bribemex.my.library.extensiions.hasText
 
 import com.sendbird.android.AdminMessage
 import com.sendbird.android.BaseMessage
@@ -127,7 +127,7 @@ object SendBirdManager {
     fun getGroupChannelTitle(channel: GroupChannel): String {
         val members = channel.members
         val currentId = AppManager.profileObj?.customerId.toString().trim()
-        if (members.size >= 2 && currentId.checkIsNullOrEmpty()) {
+        if (members.size >= 2 && currentId.hasText()) {
             if (members.size == 2) {
                 val sb = StringBuffer()
                 for (user in members) {

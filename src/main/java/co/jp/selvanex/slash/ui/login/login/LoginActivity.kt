@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import co.bribemex.my.library.di.module.SharedPreferencesUtil
-import co.bribemex.my.library.extensiions.checkIsNullOrEmpty
+import co.bribemex.my.library.extensiions.hasText
 import co.bribemex.my.library.extensiions.reactiveClick
 import co.bribemex.my.library.ui.component.BaseActivity
 import co.bribemex.my.library.utils.DialogUtils
@@ -62,11 +62,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), Logi
         viewModel.setNavigator(this)
         dialog = createDialogLoading(this@LoginActivity)
 
-        // Pressing Done on the password field starts a login, but only when checkIsNullOrEmpty
+        // Pressing Done on the password field starts a login, but only when hasText
         // passes for its text. throttleFirst drops repeat presses within CLICK_DELAY ms, so one
         // burst starts one login.
         val disposable = edtPasswords.editorActionEvents { it.actionId == EditorInfo.IME_ACTION_DONE }.filter {
-            it.view.text.toString().checkIsNullOrEmpty()
+            it.view.text.toString().hasText()
         }.throttleFirst(CLICK_DELAY, TimeUnit.MILLISECONDS).subscribe {
             loginbyHand()
         }

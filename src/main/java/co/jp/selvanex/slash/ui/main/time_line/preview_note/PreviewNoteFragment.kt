@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import co.bribemex.my.library.Action2
 import co.bribemex.my.library.event.Stream
-import co.bribemex.my.library.extensiions.checkIsNullOrEmpty
+import co.bribemex.my.library.extensiions.hasText
 import co.bribemex.my.library.extensiions.reactiveClick
 import co.bribemex.my.library.ui.component.BaseActivity
 import co.bribemex.my.library.ui.component.BaseFragment
@@ -282,9 +282,9 @@ class PreviewNoteFragment : BaseFragment<FragmentNotePreviewBinding, PreviewNote
                 teacherLesson = stringLesson[0].value!!.trim()
             }
             val teacher = detail.teacher
-            // The teacher name is appended after a "・" separator when checkIsNullOrEmpty returns
+            // The teacher name is appended after a "・" separator when hasText returns
             // true.
-            if (teacher.checkIsNullOrEmpty()) {
+            if (teacher.hasText()) {
                 teacherLesson += "・${detail.teacher?.trim()}"
             }
             viewModel.lessonContentAndTeacher.set(teacherLesson)
