@@ -32,10 +32,10 @@ class TokenAuthenticator(val sharedPreferencesUtil: SharedPreferencesUtil) : Aut
         if (locale.language.equals("en")) {
             isLocaleEN = true
         }
-        var isValidateToken = refreshToken(isLocaleEN)
+        var isRefreshed = refreshToken(isLocaleEN)
         val token = sharedPreferencesUtil.getString("pre.token", "")
 
-        if (isValidateToken && !TextUtils.isEmpty(token)) {
+        if (isRefreshed && !TextUtils.isEmpty(token)) {
             if (isLocaleEN) {
                 response.request.newBuilder().header("x-accept-language", "en")
 
@@ -71,7 +71,7 @@ class TokenAuthenticator(val sharedPreferencesUtil: SharedPreferencesUtil) : Aut
     }
 
     private fun refreshToken(isLocaleEN: Boolean): Boolean {
-        var tokenErrorFlg = false
+        var isRefreshed = false
         val oldToken = sharedPreferencesUtil.getString("pre.token", "")
         val url = URL(serverUrl("http://203.0.113.10:8084/check-token"))
         val conn = url.openConnection() as HttpURLConnection
@@ -92,7 +92,7 @@ class TokenAuthenticator(val sharedPreferencesUtil: SharedPreferencesUtil) : Aut
         }
 
         val responseCode = conn.responseCode
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             val reader = BufferedReader(InputStreamReader(conn.inputStream))
             val inputAsString = reader.use { it.readText() }
             reader.close()
@@ -102,17 +102,17 @@ class TokenAuthenticator(val sharedPreferencesUtil: SharedPreferencesUtil) : Aut
                 val jsonObj = tokenObject.getJSONObject("data")
                 val token = jsonObj.getString("token")
                 sharedPreferencesUtil.put("pre.token", token)
-                tokenErrorFlg = true
+                isRefreshed = true
             } catch (e: JSONException) {
-                tokenErrorFlg = false
+                isRefreshed = false
             }
         } else {
-            tokenErrorFlg = false
+            isRefreshed = false
         }
         } finally {
             conn.disconnect()
         }
 
-        return tokenErrorFlg
+        return isRefreshed
     }
 }

@@ -151,7 +151,7 @@ public class FileUtil {
      * and may leave dst partly written.
      */
     public static boolean copy(File src, File dst) {
-        boolean isFail = false;
+        boolean isCopied = false;
         FileInputStream in = null;
         FileOutputStream out = null;
 
@@ -168,14 +168,14 @@ public class FileUtil {
             while (pos < size && (n = inChannel.transferTo(pos, size - pos, outChannel)) > 0) {
                 pos += n;
             }
-            isFail = pos == size;
+            isCopied = pos == size;
         } catch (Exception e) {
 
         } finally {
             closeSilently(in);
             closeSilently(out);
         }
-        return isFail;
+        return isCopied;
     }
 
     /**
