@@ -59,8 +59,8 @@ class StoreFragment : BaseFragment<FragmentStoreBinding, StoreViewModel>() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             val uri = Uri.parse(url)
-            val hots = uri.host
-            if (hots == viewModel.hots) {
+            val host = uri.host
+            if (host == viewModel.host) {
                 return false
             } else {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -8,12 +8,12 @@ import java.util.Locale
 
 class StoreViewModel: BaseViewModel() {
     // The host and port follow the server setting (serverUrl), like every address the app names.
-    val hots = URI(serverUrl("http://" + when (BuildConfig.BUILD_TYPE) {
+    val host = URI(serverUrl("http://" + when (BuildConfig.BUILD_TYPE) {
         "dev" -> "203.0.113.20"
         "release" -> "203.0.113.10"
         else -> "203.0.113.20"
     } + "/")).host
 
-    private val protocol = "8085"
-    val storeLink = serverUrl(if (Locale.getDefault().language == PREFIX_LANGUAGE_ENGLISH) "http://$hots:$protocol/mobile-store/$PREFIX_LANGUAGE_ENGLISH" else "http://$hots:$protocol/mobile-store/$PREFIX_LANGUAGE_JAPAN")
+    private val port = "8085"
+    val storeLink = serverUrl(if (Locale.getDefault().language == PREFIX_LANGUAGE_ENGLISH) "http://$host:$port/mobile-store/$PREFIX_LANGUAGE_ENGLISH" else "http://$host:$port/mobile-store/$PREFIX_LANGUAGE_JAPAN")
 }

@@ -15,7 +15,7 @@ interface ProfileCustomerNavigator : BaseNavigator {
     fun getProfileError(error: Error, httpCode: Int)
     fun getProfileSuccess(
         obj: ProfileObj,
-        isP: Boolean,
+        isPrivate: Boolean,
         isMyProfile: Boolean
     )
 
