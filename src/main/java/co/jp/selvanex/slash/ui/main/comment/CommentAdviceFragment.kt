@@ -194,7 +194,7 @@ class CommentAdviceFragment : BaseFragment<FragmentCommentAdviceBinding, Comment
     }
 
     override fun clickPostComment() {
-        val comment = (binding as FragmentCommentAdviceBinding).edtComment.text.toString().trim()
+        val comment = binding.edtComment.text.toString().trim()
         // Whitespace-only input is never posted.
         if (comment.isEmpty())
             return
@@ -266,7 +266,7 @@ class CommentAdviceFragment : BaseFragment<FragmentCommentAdviceBinding, Comment
             }, index + 1)
 
         recyclerComment.scrollToPosition(1)
-        (binding as FragmentCommentAdviceBinding).edtComment.setText("")
+        binding.edtComment.setText("")
     }
 
     override fun postCommentError(error: Error, httpCode: Int) {

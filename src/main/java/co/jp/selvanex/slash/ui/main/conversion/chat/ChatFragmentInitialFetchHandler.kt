@@ -1,7 +1,6 @@
 package co.jp.selvanex.slash.ui.main.conversion.chat
 
 import co.bribemex.my.library.utils.Logger
-import co.jp.selvanex.slash.databinding.FragmentChatBinding
 import com.sendbird.android.SendBirdException
 import com.sendbird.syncmanager.MessageCollection
 import com.sendbird.syncmanager.handler.CompletionHandler
@@ -35,7 +34,7 @@ class ChatFragmentInitialFetchHandler(private val fragment: ChatFragment) : Fetc
                                     // from the top.
                                     fragment.linearManager!!.scrollToPositionWithOffset(
                                         position,
-                                        (fragment.binding as FragmentChatBinding).recyclerChat.getHeight() / 2
+                                        fragment.binding.recyclerChat.getHeight() / 2
                                     )
                                 }
                             })

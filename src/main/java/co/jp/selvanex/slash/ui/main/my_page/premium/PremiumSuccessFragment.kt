@@ -31,7 +31,7 @@ class PremiumSuccessFragment : BaseFragment<FragmentPremiumSuccessBinding, Premi
 
         AppManager.userIsPremium = true
 
-        val itemView = (binding as FragmentPremiumSuccessBinding).btnLetBegin
+        val itemView = binding.btnLetBegin
 
         // Replays the cached video after purchase, then closes this screen
         compositeDisposable.add(itemView.reactiveClick {
