@@ -406,9 +406,8 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding, RegisterViewModel>(
      */
     private fun closeEyes(view: TextView) {
         val iconEyes = R.mipmap.ic_eye
-        // 129 is InputType.TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), so the text
-        // is masked.
-        view.inputType = 129
+        // A password variation masks the text.
+        view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         view.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconEyes, 0)
         // Every eye toggle reassigns the filter array on both fields, replacing whatever filters
         // they held.
