@@ -18,7 +18,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 PACKAGE = "co.jp.selvanex.slash"
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 APP_RES = os.path.join(ROOT, "src/main/res")
-# The project holds its own androidx/swiperefreshlayout/R.java (PLAN.md section 1).
+# The project holds its own androidx/swiperefreshlayout/R.java.
 OWN_R = {"androidx.swiperefreshlayout"}
 INLINE = re.compile(r'<aapt:attr\s+name="([^"]+)"\s*>((?:(?!<aapt:attr).)*?)</aapt:attr>', re.S)
 FOLDER = {"objectAnimator": "animator", "animator": "animator", "set": "animator",

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.net.ServerSocket
 
-/** J8: a 401 returns to pre-login, except for a guest; a network failure shows the network message. */
+/** A 401 returns to pre-login, except for a guest; a network failure shows the network message. */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryTest {
     @After

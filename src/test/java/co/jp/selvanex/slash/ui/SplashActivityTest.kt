@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher checks the stored session and routes. */
+/** The launcher checks the stored session and routes. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     @After

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J37: a push handed to FirebaseService as the messaging library would, then opened. */
+/** A push handed to FirebaseService as the messaging library would, then opened. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseServiceTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J49: the note form's camera choice opens CameraActivity, whose back closes it; the form shows the capture it hands back. */
+/** The note form's camera choice opens CameraActivity, whose back closes it; the form shows the capture it hands back. */
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest : Constants {
     @After

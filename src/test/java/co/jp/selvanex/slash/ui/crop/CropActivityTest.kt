@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J49: CropActivity crops the picture it is given and hands back the Uri of the crop. */
+/** CropActivity crops the picture it is given and hands back the Uri of the crop. */
 @RunWith(RobolectricTestRunner::class)
 class CropActivityTest {
     @After

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J40: once the profile loads, MainActivity signs in to the chat service as the customer. */
+/** Once the profile loads, MainActivity signs in to the chat service as the customer. */
 @RunWith(RobolectricTestRunner::class)
 class ChatIdentityTest {
     @After

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.net.ServerSocket
 import java.util.Locale
 
-/** J9, J10: Main's start-up, its tabs and the create button. */
+/** Main's start-up, its tabs and the create button. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @After

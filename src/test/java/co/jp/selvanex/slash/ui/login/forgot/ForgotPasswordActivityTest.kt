@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J6: forgot password. */
+/** Forgot password. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordActivityTest {
     @After

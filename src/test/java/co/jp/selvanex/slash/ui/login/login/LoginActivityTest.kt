@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J3 and J4: log in with an id or email and password, or with LINE. */
+/** Log in with an id or email and password, or with LINE. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @After

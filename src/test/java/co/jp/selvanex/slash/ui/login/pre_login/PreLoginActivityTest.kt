@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: the pre-login choice, and what a guest may see. */
+/** The pre-login choice, and what a guest may see. */
 @RunWith(RobolectricTestRunner::class)
 class PreLoginActivityTest {
     @After

@@ -33,7 +33,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** J7: the first profile, with an avatar from the gallery cropped and uploaded. */
+/** The first profile, with an avatar from the gallery cropped and uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileInputActivityTest {
     @After

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J5: register an account. */
+/** Register an account. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
     @After

@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
-/** J18: the comments of a note, opened from its timeline row. */
+/** The comments of a note, opened from its timeline row. */
 @RunWith(RobolectricTestRunner::class)
 class CommentFragmentTest {
     @After

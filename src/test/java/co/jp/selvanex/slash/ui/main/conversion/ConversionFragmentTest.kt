@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J38: the user's 1:1 channels in the Chat tab. */
+/** The user's 1:1 channels in the Chat tab. */
 @RunWith(RobolectricTestRunner::class)
 class ConversionFragmentTest {
     @After

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** J12 in the menu: liking and unliking a consultation and an English question. */
+/** Liking and unliking a consultation and an English question in the menu. */
 @RunWith(RobolectricTestRunner::class)
 class MenuLikesTest {
     @After

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J42 My Page, J47 log out, J48 delete account. */
+/** My Page, logging out and deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageFragmentTest {
     @After

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J20: the Note tab, my notes. */
+/** The Note tab, my notes. */
 @RunWith(RobolectricTestRunner::class)
 class NoteMenuFragmentTest {
     @After

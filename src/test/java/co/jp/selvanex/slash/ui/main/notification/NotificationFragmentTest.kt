@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J36: the notifications other users' likes, comments and follows made, and the My Page badge. */
+/** The notifications other users' likes, comments and follows made, and the My Page badge. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationFragmentTest {
     @After

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** J49: PreviewActivity shows a picture, or plays a video, from the path its callers pass. */
+/** PreviewActivity shows a picture, or plays a video, from the path its callers pass. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
     @After

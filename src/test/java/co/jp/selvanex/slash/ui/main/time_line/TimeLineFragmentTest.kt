@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
-/** J11-J16: the timeline, its rows' actions and another user's chart. */
+/** The timeline, its rows' actions and another user's chart. */
 @RunWith(RobolectricTestRunner::class)
 class TimeLineFragmentTest {
     @After

@@ -30,7 +30,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** J39: a 1:1 chat opened from the conversation list. */
+/** A 1:1 chat opened from the conversation list. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
     @After

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J30: the advice (consultation) feed of the Menu. */
+/** The advice (consultation) feed of the Menu. */
 @RunWith(RobolectricTestRunner::class)
 class AdviceFragmentTest {
     @After

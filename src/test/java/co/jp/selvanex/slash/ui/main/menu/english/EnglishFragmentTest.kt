@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J34: English-lesson questions, answers as comments, likes; guests get the login overlay. */
+/** English-lesson questions, answers as comments, likes; guests get the login overlay. */
 @RunWith(RobolectricTestRunner::class)
 class EnglishFragmentTest {
     @After

@@ -25,7 +25,7 @@ import java.time.Instant
 import java.util.Date
 import java.util.Locale
 
-/** J33: workshops and events of the Menu, open to guests. */
+/** Workshops and events of the Menu, open to guests. */
 @RunWith(RobolectricTestRunner::class)
 class EventFragmentTest {
     @After

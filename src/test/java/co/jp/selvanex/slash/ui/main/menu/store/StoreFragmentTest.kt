@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** J32: the Store and School tabs of the Menu show their web pages. */
+/** The Store and School tabs of the Menu show their web pages. */
 @RunWith(RobolectricTestRunner::class)
 class StoreFragmentTest {
     @After

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** J29: the Menu's video library, its categories, search and the player with its premium gate. */
+/** The Menu's video library, its categories, search and the player with its premium gate. */
 @RunWith(RobolectricTestRunner::class)
 class VideosFragmentTest {
     @After

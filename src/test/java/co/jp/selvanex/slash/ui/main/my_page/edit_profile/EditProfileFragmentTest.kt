@@ -33,7 +33,7 @@ import java.io.File
 import java.net.URL
 import java.util.Locale
 
-/** J43: editing the profile from My Page, with an avatar picked, cropped and uploaded. */
+/** Editing the profile from My Page, with an avatar picked, cropped and uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFragmentTest {
     private val locale = Locale.getDefault()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J35: following, followers, requests and blocked users from My Page. */
+/** Following, followers, requests and blocked users from My Page. */
 @RunWith(RobolectricTestRunner::class)
 class FollowFragmentTest {
     @After

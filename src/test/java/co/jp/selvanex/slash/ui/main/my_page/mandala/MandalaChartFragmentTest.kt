@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: my mandala chart, opened from My Page. */
+/** My mandala chart, opened from My Page. */
 @RunWith(RobolectricTestRunner::class)
 class MandalaChartFragmentTest {
     @After
@@ -83,7 +83,7 @@ class MandalaChartFragmentTest {
         input(text)
     }
 
-    /** J23: the first-run tutorial on a new install with no content; back is blocked while it shows. */
+    /** The first-run tutorial on a new install with no content; back is blocked while it shows. */
     @Test
     fun firstRunTutorialNamesTheChartAndAStepThenEnds() {
         val a = AppRun.account()

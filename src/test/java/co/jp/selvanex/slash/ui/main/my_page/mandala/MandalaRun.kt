@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Shared steps of the note and mandala tests (J20-J28): backend requests and the way to a screen. */
+/** Shared steps of the note and mandala tests: backend requests and the way to a screen. */
 internal object MandalaRun {
     fun reset() = AppRun.reset()
 

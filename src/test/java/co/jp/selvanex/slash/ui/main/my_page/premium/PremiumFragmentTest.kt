@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J45: the premium pages from My Page, subscribing through the billing library, and the purchase log. */
+/** The premium pages from My Page, subscribing through the billing library, and the purchase log. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumFragmentTest {
     @After

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J49: PlayerVideoActivity plays the URL it is given. */
+/** PlayerVideoActivity plays the URL it is given. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerVideoActivityTest {
     @After

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** J17: a note's detail, opened from its timeline row. */
+/** A note's detail, opened from its timeline row. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewNoteFragmentTest {
     @After

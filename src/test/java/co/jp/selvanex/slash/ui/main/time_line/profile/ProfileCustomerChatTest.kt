@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J41: a chat started from another user's profile, reached from the followers list. */
+/** A chat started from another user's profile, reached from the followers list. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCustomerChatTest {
     @After

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
-/** J19: another customer's profile, opened from their timeline row. */
+/** Another customer's profile, opened from their timeline row. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCustomerFragmentTest {
     @After

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 import java.io.RandomAccessFile
 
-/** J31: post an advice with text, anonymity and one image or video uploaded through S3Repository. */
+/** Post an advice with text, anonymity and one image or video uploaded through S3Repository. */
 @RunWith(RobolectricTestRunner::class)
 class AdviceCreateFragmentTest {
     @After

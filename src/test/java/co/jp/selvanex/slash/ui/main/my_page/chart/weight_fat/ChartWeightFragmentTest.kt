@@ -30,7 +30,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 
-/** J46: the weight and body-fat chart from My Page. */
+/** The weight and body-fat chart from My Page. */
 @RunWith(RobolectricTestRunner::class)
 class ChartWeightFragmentTest {
     @After

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.IOException
 
-/** J44: changing the password from My Page. */
+/** Changing the password from My Page. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePassFragmentTest {
     @After

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** J22: one target of the chart and its eight steps. */
+/** One target of the chart and its eight steps. */
 @RunWith(RobolectricTestRunner::class)
 class CreateMandalaFragmentTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J24: the chart's theme settings (premium): colours and background. */
+/** The chart's theme settings (premium): colours and background. */
 @RunWith(RobolectricTestRunner::class)
 class MandalaSettingFragmentTest {
     @After

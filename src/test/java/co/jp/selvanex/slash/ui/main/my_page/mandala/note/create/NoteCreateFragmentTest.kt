@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.RandomAccessFile
 
-/** J26: a note from a template, created from a step's notes, then read back and edited. */
+/** A note from a template, created from a step's notes, then read back and edited. */
 @RunWith(RobolectricTestRunner::class)
 class NoteCreateFragmentTest {
     @After

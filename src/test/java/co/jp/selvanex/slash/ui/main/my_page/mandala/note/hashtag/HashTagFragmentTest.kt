@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J28: a note's hashtags, chosen from the step names. */
+/** A note's hashtags, chosen from the step names. */
 @RunWith(RobolectricTestRunner::class)
 class HashTagFragmentTest {
     @After

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J27: a step's notes, from its tile on the target screen. */
+/** A step's notes, from its tile on the target screen. */
 @RunWith(RobolectricTestRunner::class)
 class NoteListFragmentTest {
     @After

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25: choosing a note template, free or premium. */
+/** Choosing a note template, free or premium. */
 @RunWith(RobolectricTestRunner::class)
 class NotePatternFragmentTest {
     @After
