@@ -10,5 +10,5 @@ import co.jp.selvanex.slash.permission.Permission
 internal val ChatFragmentPermission2 = {
     Permission.Builder(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-    ).setRequestCode(101).build()
+    ).setRequestCode(ChatFragment.MY_REQUEST_CODE_GALLERY).build()
 }

@@ -13,6 +13,6 @@ object CameraStoragePermissionProvider : () -> Permission{
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
-        .setRequestCode(101)
+        .setRequestCode(NoteCreateFragment.MY_REQUEST_CODE_GALLERY)
         .build()
 }

@@ -11,6 +11,6 @@ object RecordAudioPermissionProvider: () -> Permission {
     override fun invoke(): Permission = Permission.Builder(
         Manifest.permission.RECORD_AUDIO
     )
-        .setRequestCode(102)
+        .setRequestCode(NoteCreateFragment.MY_REQUEST_CODE_AUDIO)
         .build()
 }

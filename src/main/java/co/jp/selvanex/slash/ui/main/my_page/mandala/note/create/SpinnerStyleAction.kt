@@ -1,6 +1,7 @@
 package co.jp.selvanex.slash.ui.main.my_page.mandala.note.create
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.LinearLayout
 import android.widget.Spinner
@@ -22,7 +23,7 @@ class SpinnerStyleAction(
         out1.setPadding(padding10,padding10,padding10,padding10)
         out1.background = context.getDrawable(R.drawable.bg_spinner_note)
         // Fully transparent popup background, alpha 0.
-        out1.setPopupBackgroundDrawable(ColorDrawable(0x00000000))
+        out1.setPopupBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 }
