@@ -587,7 +587,7 @@ class TimeLineFragment : BaseFragment<FragmentMainTimeLineBinding, TimeLineViewM
         // paused.
         disposableSearchHashTag?.let {
             compositeDisposable.remove(it)
-            Stream.compositeDisposable.remove(it)
+            Stream.unSubscribe(it)
         }
     }
 

@@ -56,7 +56,7 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
     override fun onResumeView() {}
 
     override fun onDestroy() {
-        disposable?.dispose()
+        disposable?.let { Stream.unSubscribe(it) }
         disposable = null
         super.onDestroy()
     }
@@ -75,7 +75,7 @@ class EventFragment : BaseFragment<FragmentEventBinding, EventViewModel>(), Even
         }
         // Only outer events keyed EVENT_MENU_SEARCH that wrap another EventModel pass; the map
         // unwraps the inner model, whose key selects the action.
-        disposable?.dispose()
+        disposable?.let { Stream.unSubscribe(it) }
         val eventDisposable = subject
             .filter { it is EventModel && it.key == EVENT_MENU_SEARCH && it.data != null && it.data is EventModel }
             .map { (it as EventModel).data as EventModel }

@@ -421,7 +421,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
             }
         }
 
-        disposableImage?.dispose()
+        disposableImage?.let { Stream.unSubscribe(it) }
         disposableImage = Stream.listen<Boolean>(EVENT_NOTE_CAPTURE_IMAGE_DONE, EventSource.BEHAVIOR) {
             action.invoke(it)
         }
@@ -439,7 +439,7 @@ class NoteCreateFragment : BaseFragment<FragmentNoteCreateBinding, NoteCreateVie
             }
         }
 
-        disposableVideo?.dispose()
+        disposableVideo?.let { Stream.unSubscribe(it) }
         disposableVideo = Stream.listen<Boolean>(EVENT_NOTE_RECORD_VIDEO_DONE, EventSource.BEHAVIOR) {
             action1.invoke(it)
         }
