@@ -43,7 +43,7 @@ abstract class BaseAdapter<M, V : BaseViewHolder>(dataSet: ArrayList<out M>) : R
             notifyDataSetChanged()
         } else {
             dataSet.add(position, item)
-            notifyItemRangeChanged(position - 1, dataSet.size)
+            notifyItemInserted(position)
         }
     }
 
@@ -59,9 +59,9 @@ abstract class BaseAdapter<M, V : BaseViewHolder>(dataSet: ArrayList<out M>) : R
     }
 
     override fun addItem(list: List<M>) {
-        val start = dataSet.size - 1
+        val start = dataSet.size
         dataSet.addAll(list)
-        notifyItemRangeChanged(start - 1, dataSet.size)
+        notifyItemRangeInserted(start, list.size)
     }
 
     override fun updateItem(item: M, position: Int) {
