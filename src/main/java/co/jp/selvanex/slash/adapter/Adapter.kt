@@ -126,9 +126,7 @@ object Adapter: Constants {
     @JvmStatic
     fun TextView.textColor(color: Int?) {
         setTextColor(resources.getColor(
-            color ?: resources.getColor(
-                R.color.colorTextWhite,null
-            ),null))
+            color ?: R.color.colorTextWhite,null))
     }
 
     @BindingAdapter("handlerCheckBox")
