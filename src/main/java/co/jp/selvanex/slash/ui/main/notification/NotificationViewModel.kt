@@ -49,7 +49,7 @@ class NotificationViewModel(private val notificationRepository: NotificationRepo
             // A missing httpCode counts as failure; only HTTP_CODE_SUCCESS reaches
             // getNotificationsSuccess.
             if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS) {
-                navigator?.get()?.getNotificationsError(it.error!!, it.httpCode!!)
+                navigator?.get()?.getNotificationsError(it.error ?: Error(), it.httpCode ?: -1)
                 return@Observer
             }
             navigator?.get()?.getNotificationsSuccess(it.data?.items)

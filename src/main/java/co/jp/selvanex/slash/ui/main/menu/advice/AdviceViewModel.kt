@@ -60,7 +60,7 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
             // A missing or non-success code goes to the error callback; a success with null data
             // calls neither callback.
             if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
-                navigator?.get()?.getAdviceError(obj.error!!, obj.httpCode!!)
+                navigator?.get()?.getAdviceError(obj.error ?: Error(), obj.httpCode ?: -1)
             } else obj.data?.let {
                 navigator?.get()?.getAdvicesSuccess(it)
             }
@@ -85,7 +85,7 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
         getMuTableLike().observe(activity, Observer { obj ->
             navigator?.get()?.showDialog(false)
             if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
-                navigator?.get()?.postLikeError(obj.error!!, obj.httpCode!!)
+                navigator?.get()?.postLikeError(obj.error ?: Error(), obj.httpCode ?: -1)
             } else navigator?.get()?.postLikeSuccess()
         })
     }
@@ -106,7 +106,7 @@ class AdviceViewModel(private val repository: AdviceRepository, private val repo
             navigator?.get()?.showDialog(false)
             if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
                 // Unlike failures go through the same postLikeError callback as like failures.
-                navigator?.get()?.postLikeError(obj.error!!, obj.httpCode!!)
+                navigator?.get()?.postLikeError(obj.error ?: Error(), obj.httpCode ?: -1)
             } else navigator?.get()?.postUnLikeSuccess()
         })
     }

@@ -71,7 +71,7 @@ class VideosViewModel(private val repository: VideosRepository) : BaseViewModel(
             if (video.httpCode == null || video.httpCode != HTTP_CODE_SUCCESS) {
                 // A missing http code counts as a failure, as does any code other than
                 // HTTP_CODE_SUCCESS.
-                navigator?.get()?.getVideoError(video.error!!, video.httpCode!!)
+                navigator?.get()?.getVideoError(video.error ?: Error(), video.httpCode ?: -1)
             } else navigator?.get()?.getVideoSuccess(video.data!!)
         })
     }
@@ -103,7 +103,7 @@ class VideosViewModel(private val repository: VideosRepository) : BaseViewModel(
 
             // Check http code success
             if (search.httpCode == null || search.httpCode != HTTP_CODE_SUCCESS) {
-                navigator?.get()?.searchVideoError(search.error!!, search.httpCode!!)
+                navigator?.get()?.searchVideoError(search.error ?: Error(), search.httpCode ?: -1)
             } else navigator?.get()?.searchVideoSuccess(search.data!!)
         })
     }

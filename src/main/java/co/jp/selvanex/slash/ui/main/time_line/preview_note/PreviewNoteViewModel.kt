@@ -85,7 +85,7 @@ class PreviewNoteViewModel constructor(
                 // the config request and the note request.
                 navigator?.get()?.showDialog(false)
                 if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS)
-                    navigator?.get()?.getNoteDetailError(it.error!!, it.httpCode!!)
+                    navigator?.get()?.getNoteDetailError(it.error ?: Error(), it.httpCode ?: -1)
                 else
                     it.data?.let { it1 -> navigator?.get()?.getNoteDetailSuccess(it1) }
             }
@@ -107,7 +107,7 @@ class PreviewNoteViewModel constructor(
         mutableLiveAppConfig.removeObservers(activity as LifecycleOwner)
         mutableLiveAppConfig.observe(activity as LifecycleOwner, Observer {
             if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS)
-                navigator?.get()?.getAppConfigError(it.error!!, it.httpCode!!)
+                navigator?.get()?.getAppConfigError(it.error ?: Error(), it.httpCode ?: -1)
             else
                 navigator?.get()?.getAppConfigSuccess(it.data!!)
             // The note detail is requested after every config response, success or failure, so the
@@ -134,7 +134,7 @@ class PreviewNoteViewModel constructor(
         mutableLike.observe(activity as LifecycleOwner, androidx.lifecycle.Observer {
             navigator?.get()?.showDialog(false)
             if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS)
-                navigator?.get()?.postLikeError(it.error!!, it.httpCode!!)
+                navigator?.get()?.postLikeError(it.error ?: Error(), it.httpCode ?: -1)
             else
                 navigator?.get()?.postLikeSuccess()
         })
@@ -156,7 +156,7 @@ class PreviewNoteViewModel constructor(
             // Unlike failures reuse postLikeError; only success is reported through a separate
             // callback.
             if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS)
-                navigator?.get()?.postLikeError(it.error!!, it.httpCode!!)
+                navigator?.get()?.postLikeError(it.error ?: Error(), it.httpCode ?: -1)
             else
                 navigator?.get()?.postUnLikeSuccess()
         })

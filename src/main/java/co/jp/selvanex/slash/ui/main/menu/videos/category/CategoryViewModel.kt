@@ -55,7 +55,7 @@ class CategoryViewModel(private val repository: VideosRepository) : BaseViewMode
             // Only HTTP_CODE_SUCCESS counts as success; the error path expects a non-null error,
             // the success path non-null data.
             if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS) {
-                navigator?.get()?.getVideoError(it.error!!, it.httpCode!!)
+                navigator?.get()?.getVideoError(it.error ?: Error(), it.httpCode ?: -1)
             } else {
                 navigator?.get()?.getVideoSuccess(it.data!!)
             }

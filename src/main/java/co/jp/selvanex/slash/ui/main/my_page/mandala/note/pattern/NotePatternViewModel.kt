@@ -42,12 +42,12 @@ class NotePatternViewModel constructor(private val repository: NotePatternReposi
             navigator?.get()?.showDialog(false)
             // A missing HTTP code counts as an error, the same as a non-success code.
             if (it.httpCode == null || it.httpCode != HTTP_CODE_SUCCESS) {
-                navigator?.get()?.getListPatternError(it.error!!, it.httpCode!!)
+                navigator?.get()?.getListPatternError(it.error ?: Error(), it.httpCode ?: -1)
             } else {
                 // A success code with null data is still reported as an error.
                 when (val data = it.data) {
                     null -> {
-                        navigator?.get()?.getListPatternError(it.error!!, it.httpCode!!)
+                        navigator?.get()?.getListPatternError(it.error ?: Error(), it.httpCode ?: -1)
                     }
                     else -> {
                         navigator?.get()?.getListPatternSuccess(data)
