@@ -101,7 +101,7 @@ class EditProfileViewModel(
                 if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
                     if (obj.error != null && !TextUtils.isEmpty(obj.error!!.error_code)) {
                         if (navigator != null) {
-                            navigator!!.get()?.registerError(obj.error!!, obj.httpCode!!)
+                            navigator!!.get()?.registerError(obj.error!!, obj.httpCode ?: -1)
                         }
 
                     }
@@ -193,7 +193,7 @@ class EditProfileViewModel(
             override fun onChanged(t: BaseResponseAPIObj<GetUrlFileModel, Error>) {
                 if (t.httpCode == null || t.httpCode != HTTP_CODE_SUCCESS) {
                     if (navigator != null) {
-                        navigator?.get()?.registerError(t.error!!, t.httpCode!!)
+                        navigator?.get()?.registerError(t.error ?: Error(), t.httpCode ?: -1)
                     }
                     if (navigator != null) {
                         navigator!!.get()?.showDialog(false)
@@ -223,9 +223,9 @@ class EditProfileViewModel(
                                 if (navigator != null) {
                                     navigator!!.get()?.showDialog(false)
                                 }
-                                if (navigator != null && t.error != null) {
+                                if (navigator != null) {
                                     navigator!!.get()?.registerError(
-                                        t.error!!,
+                                        t.error ?: Error(),
                                         t.httpCode!!
                                     )
                                 }

@@ -57,7 +57,7 @@ class MandalaSettingViewModel(
                 navigator?.get()?.showDialog(false)
                 // A missing code is treated the same as a failure code.
                 if (obj.httpCode == null || obj.httpCode != HTTP_CODE_SUCCESS) {
-                    navigator?.get()?.editError(obj.error!!, obj.httpCode!!)
+                    navigator?.get()?.editError(obj.error ?: Error(), obj.httpCode ?: -1)
                 } else {
                     navigator?.get()?.editSuccess(obj.httpCode!!)
                 }
@@ -127,9 +127,7 @@ class MandalaSettingViewModel(
                             requestApi(activity, obj, false)
                         } else {
                             navigator?.get()?.showDialog(false)
-                            response.error?.let {
-                                navigator?.get()?.editError(it, response.httpCode!!)
-                            }
+                            navigator?.get()?.editError(response.error ?: Error(), response.httpCode!!)
                         }
                     })
                 }

@@ -268,9 +268,9 @@ class NoteCreateViewModel(
                                 } else {
                                     navigator?.get()?.showDialog(false)
                                     if (isPost) {
-                                        navigator?.get()?.postNoteError(obj.error!!, obj.httpCode!!)
+                                        navigator?.get()?.postNoteError(obj.error ?: Error(), obj.httpCode!!)
                                     } else {
-                                        navigator?.get()?.putNoteError(obj.error!!, obj.httpCode!!)
+                                        navigator?.get()?.putNoteError(obj.error ?: Error(), obj.httpCode!!)
                                     }
 
                                 }
