@@ -593,7 +593,7 @@ final class Api {
     Object updateGroup(Req r) throws Fail {
         Group g = ownGroup(r, r.need("id"));
         g.name = s(trim(r.s("groupName"))); g.updated = now();
-        return o("id", g.id);
+        return o("id", g.id, "groupName", g.name, "slogan", r.me.slogan);
     }
 
     Object updateSchedule(Req r) throws Fail {

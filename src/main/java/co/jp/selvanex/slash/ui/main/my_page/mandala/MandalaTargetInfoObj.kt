@@ -10,8 +10,8 @@ data class MandalaTargetInfoObj (
     var id: Int? = null,
 
     @SerializedName("groupName")
-    var groupName: Int? = null,
+    var groupName: String? = null,
 
     @SerializedName("slogan")
-    var slogan: Int? = null
+    var slogan: String? = null
 )
