@@ -24,6 +24,10 @@ class DialogMandalaChart(
     nameMandala: String,
     private val mandalaOfUser: String
 ) : DialogFragment() {
+    // The fragment manager recreates the dialog this way after a rotation or a restored process,
+    // when its data is gone; onCreate then closes it.
+    constructor() : this(ArrayList(List(8) { SchedulerObj(seqNo = 0) }), "", "")
+
     var binding: ItemMandalaBinding? = null
 
     var viewModel: MandalaChartViewModel? = null
@@ -49,6 +53,7 @@ class DialogMandalaChart(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // The style must be set here, before onCreateDialog runs, or the no-frame theme is not
         // applied.
         setStyle(STYLE_NO_FRAME, R.style.DialogTheme)

@@ -19,6 +19,10 @@ import co.jp.selvanex.slash.model.SchedulerObj
  * created.
  */
 class DialogMandalaTarget(private val data: SchedulerObj) : DialogFragment() {
+    // The fragment manager recreates the dialog this way after a rotation or a restored process,
+    // when its data is gone; onCreate then closes it.
+    constructor() : this(SchedulerObj(seqNo = 0))
+
     var binding: ItemMandalaTargetBinding? = null
 
     var viewModel: MandalaTargetViewModel? = null
@@ -30,6 +34,7 @@ class DialogMandalaTarget(private val data: SchedulerObj) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Must run before onCreateDialog for the no-frame theme to apply.
         setStyle(STYLE_NO_FRAME, R.style.DialogTheme)
     }

@@ -14,6 +14,7 @@ import co.jp.selvanex.slash.ui.main.my_page.mandala.MandalaRun.waitFor
 import co.jp.selvanex.slash.ui.main.time_line.preview_note.PreviewNoteFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ class NoteMenuFragmentTest {
         val step = MandalaRun.nameStep(a, 2, 0, "Turns", "Pirouette")
         MandalaRun.note(a, step, "Double pirouette")
         MandalaRun.note(a, step, "Balance")
-        val list = openTab(a)
+        var list = openTab(a)
         waitFor { AppRun.texts().containsAll(listOf("Double pirouette", "Balance")) }
 
         assertEquals(View.GONE, row(list).findViewById<View>(R.id.btnClear).visibility)
@@ -55,7 +56,11 @@ class NoteMenuFragmentTest {
 
         click(row(list, 1).findViewById(R.id.tvItemNoteMandala))
         waitFor { ShadowDialog.getLatestDialog()?.let { "Turns" in AppRun.texts(it.window!!.decorView) } == true }
-        MandalaRun.dialog().dismiss()
+        // A rotation recreates the screen (it starts again on the first tab), and the target popup closes.
+        AppRun.controllers.last().recreate()
+        assertFalse(MandalaRun.dialog().isShowing)
+        MandalaRun.tab(R.id.navigation_note)
+        list = shown<NoteMenuFragment>().requireView().findViewById(R.id.recyclerNoteMenu)
         click(row(list, 1).findViewById(R.id.tvItemNoteComment))
         shown<CommentFragment>()
         MandalaRun.back()

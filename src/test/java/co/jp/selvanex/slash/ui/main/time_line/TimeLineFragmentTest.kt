@@ -182,9 +182,15 @@ class TimeLineFragmentTest {
         val schedule = AppRun.request("schedule-group/get-schedule-group", author.token).getJSONObject("data").getJSONArray("Schedules").getJSONObject(0).getInt("Id")
         AppRun.post("schedule/update-schedule", mapOf("id" to "$schedule", "scheduleName" to "Jumps"), author.token)
         note(author, "chart of mine")
-        val main = start(AppRun.account())
+        var main = start(AppRun.account())
         main.row(1, R.id.tvItemNoteMandala).tap()
         assertTrue(until { ShadowDialog.getLatestDialog()?.window?.decorView?.find("Jumps") != null })
+        // A rotation recreates the screen: the chart closes, and the icon opens it again.
+        AppRun.controllers.last().recreate()
+        main = AppRun.main
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        main.row(1, R.id.tvItemNoteMandala).tap()
+        assertTrue(until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find("Jumps") != null })
 
         AppRun.post("customer/toggle-private", mapOf("privateF" to "true"), author.token)
         ShadowDialog.getLatestDialog().dismiss()
