@@ -237,6 +237,10 @@ class ChatAdapter(dataSet: ArrayList<BaseMessage>) : BaseAdapter<BaseMessage, Ba
           onItemClickListener
         )
       }
+      ITEM_CHAT_RECEIVER_ADMIN -> {
+        val holder = viewHolder as ChatItemReceiverTextViewHolder
+        holder.binding?.viewModel = ChatModel().apply { message.set(dataSet[position].message) }
+      }
     }
   }
 

@@ -98,6 +98,9 @@ class ChatFragmentTest {
 
         say(ann, url, "See you at six")
         assertTrue(until { "See you at six" in AppRun.texts(list) })
+        // A message the chat service itself posts (an admin message) shows its text.
+        chat("sendMessage", "${ann.userId}", url, JSONObject().put("type", "admin").put("message", "The studio is closed on Monday"))
+        assertTrue(until { "The studio is closed on Monday" in AppRun.texts(list) })
     }
 
     @Test
