@@ -150,7 +150,7 @@ class NoteMenuViewModel(private val repository: NoteMenuRepository, private val 
             ) {
                 navigator?.get()?.postUnLikeSuccess()
             } else {
-                navigator?.get()?.postLikeError(obj?.error!!, obj.httpCode!!)
+                navigator?.get()?.postLikeError(obj?.error ?: Error(), obj?.httpCode ?: -1)
             }
         })
     }

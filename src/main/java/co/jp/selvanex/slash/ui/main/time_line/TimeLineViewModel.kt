@@ -157,7 +157,7 @@ class TimeLineViewModel : BaseViewModel
                     } else {
                         // Unlike failures are reported through postLikeError, the same callback
                         // used for like failures.
-                        navigator?.get()?.postLikeError(obj.error!!, obj.httpCode!!)
+                        navigator?.get()?.postLikeError(obj.error ?: Error(), obj.httpCode ?: -1)
                     }
                 }
             })

@@ -123,7 +123,7 @@ class EnglishViewModel(
                 } else {
                     // Unlike failures are reported through postLikeError, the same callback as
                     // like failures.
-                    navigator?.get()?.postLikeError(obj.error!!, obj.httpCode!!)
+                    navigator?.get()?.postLikeError(obj.error ?: Error(), obj.httpCode ?: -1)
                 }
             })
     }
